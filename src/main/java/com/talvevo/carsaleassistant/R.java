@@ -1,0 +1,4 @@
+package com.talvevo.carsaleassistant;
+
+public final class R {
+}

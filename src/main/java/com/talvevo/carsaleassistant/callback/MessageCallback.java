@@ -1,0 +1,14 @@
+package com.talvevo.carsaleassistant.callback;
+
+import android.os.Message;
+
+/**
+ * Handle message with callback
+ *
+ */
+public interface MessageCallback {
+    /**
+     * Receives an android.os.Message; the boolean result is defined by each implementer.
+     */
+    boolean handleMessage2(Message message);
+}

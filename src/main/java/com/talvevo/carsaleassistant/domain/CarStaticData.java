@@ -1,0 +1,8 @@
+package com.talvevo.carsaleassistant.domain;
+
+/**
+ * 静态数据源
+ *
+ */
+public class CarStaticData {
+}

@@ -1,0 +1,22 @@
+package com.talvevo.carsaleassistant.domain.user;
+
+public class CA {
+    private CAEx caEx;
+    private User user;
+
+    public CAEx getCaEx() {
+        return caEx;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setCaEx(CAEx p) {
+        caEx = p;
+    }
+
+    public void setUser(User p) {
+        user = p;
+    }
+}

@@ -1,0 +1,55 @@
+package com.talvevo.carsaleassistant.manager;
+
+import com.talvevo.carsaleassistant.api.ApiResponseHandler;
+import com.talvevo.carsaleassistant.network.AppImageCallback;
+import com.talvevo.carsaleassistant.model.ErrorMessages;
+import com.talvevo.carsaleassistant.ui.main.homepage.AppImage;
+import com.talvevo.carsaleassistant.utils.StringUtils;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+class AppImageListCallback extends ApiResponseHandler
+{
+
+    private final AppImageCallback callback;
+    final NetworkManager manager;
+
+    AppImageListCallback(NetworkManager networkmanager, AppImageCallback appimagecallback)
+    {
+        super();
+        manager = networkmanager;
+        callback = appimagecallback;
+    }
+
+    @Override
+    public void onRequestFailed(int i, String s)
+    {
+        callback.onFailed(s);
+    }
+
+    @Override
+    public void onDataReceived(String s)
+    {
+        try
+        {
+            Type type = (new AppImageTypeToken(this)).getType();
+            Gson gson = new Gson();
+            ArrayList arraylist = new ArrayList();
+            arraylist = (ArrayList)gson.fromJson(s, type);
+            for(int i = 0; i < arraylist.size(); i++)
+            {
+                String s1 = ((AppImage)arraylist.get(i)).getResourceId();
+                if(!StringUtils.isEmptyIgnoringSpaces(s1))
+                    ((AppImage)arraylist.get(i)).setResourceId((new StringBuilder()).append("http://203.0.113.10:8080/god/common/get/resource?resourceId=").append(s1).toString());
+            }
+			callback.onSuccess(arraylist);
+		}
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+            callback.onFailed(ErrorMessages.getMessage(-1));
+        }
+    }
+}

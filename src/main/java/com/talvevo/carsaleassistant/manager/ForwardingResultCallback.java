@@ -1,0 +1,31 @@
+package com.talvevo.carsaleassistant.manager;
+
+import com.talvevo.carsaleassistant.api.ApiResponseHandler;
+import com.talvevo.carsaleassistant.api.StringCallback;
+
+class ForwardingResultCallback extends ApiResponseHandler
+{
+    private final StringCallback listener;
+    final NetworkManager manager;
+
+    ForwardingResultCallback(NetworkManager networkmanager, StringCallback stringcallback)
+    {
+        super();
+        manager = networkmanager;
+        listener = stringcallback;
+    }
+
+    @Override
+    public void onRequestFailed(int i, String s)
+    {
+        if(listener != null)
+            listener.onError(i, s);
+    }
+
+    @Override
+    public void onDataReceived(String s)
+    {
+        if(listener != null)
+            listener.onResult(s);
+    }
+}

@@ -1,0 +1,61 @@
+package com.talvevo.carsaleassistant.manager;
+
+import com.talvevo.carsaleassistant.api.ApiUrls;
+import com.talvevo.carsaleassistant.network.AppImageCallback;
+import com.talvevo.carsaleassistant.api.ResultCallback;
+import com.talvevo.carsaleassistant.api.StringCallback;
+import com.talvevo.carsaleassistant.api.UrlBuilder;
+import com.talvevo.carsaleassistant.project.http.HttpClient;
+import com.talvevo.carsaleassistant.project.http.RequestParams;
+
+public class NetworkManager implements IManager{
+
+	public void fetchStaticData(ResultCallback callback) {
+		HttpClient client = new HttpClient();
+		client.get(ApiUrls.getAllStaticDataUrl(), new StaticDataCallback(this, callback));
+	}
+
+	public void fetchAppImages(AppImageCallback callback) {
+		HttpClient client = new HttpClient();
+		client.get("http://203.0.113.10:8080/god/appimage/query", new AppImageListCallback(this, callback));
+	}
+
+	public void postFeedback(RequestParams params, ResultCallback callback) {
+		HttpClient client = new HttpClient();
+		client.get("http://203.0.113.10:8080/god/feedback/ca?", params, new FeedbackCallback(this, callback));
+	}
+
+	public void fetchCaInfo(String caId, ResultCallback callback) {
+		HttpClient client = new HttpClient();
+		RequestParams params = new RequestParams();
+		params.put("caId", caId);
+		client.get(ApiUrls.getAllCarsUrl(), params, new PassThroughCallback(this, callback));
+	}
+
+	public void requestJson(String url, StringCallback callback) {
+		HttpClient client = new HttpClient();
+		client.get(url, new ForwardingCallback(this, callback));
+	}
+
+	public void requestWithParams(String url, RequestParams params, StringCallback callback) {
+		requestWithTimeout(url, params, callback, 10000);
+	}
+
+	public void requestWithTimeout(String url, RequestParams params, StringCallback callback, int timeout) {
+		HttpClient client = new HttpClient();
+		client.setTimeout(timeout);
+		client.get(url, params, new ForwardingResultCallback(this, callback));
+	}
+	
+	public void login(String email, String password, String verificationCode, ResultCallback callback){
+	   HttpClient client = new HttpClient();
+	   String loginUrl = UrlBuilder.buildLoginUrl(email, password, verificationCode);
+	   client.get(loginUrl, new CaUserCallback(this, callback));
+	}
+
+	public void fetchCompanyInfo(String verificationCode, ResultCallback callback) {
+		HttpClient client = new HttpClient();
+		String sendMailUrl = UrlBuilder.buildSendMailUrl(verificationCode);
+		client.get(sendMailUrl, new CompanyInfoCallback(this, callback));
+	}
+}

@@ -1,0 +1,34 @@
+package com.talvevo.carsaleassistant.manager;
+
+import com.talvevo.carsaleassistant.api.ApiResponseHandler;
+import com.talvevo.carsaleassistant.api.ResultCallback;
+import com.talvevo.carsaleassistant.domain.staticdata.SelStaticData;
+import com.talvevo.carsaleassistant.model.UserSession;
+import com.google.gson.Gson;
+
+class StaticDataCallback extends ApiResponseHandler
+{
+    
+private final ResultCallback callback;
+    final NetworkManager manager;
+
+    StaticDataCallback(NetworkManager networkmanager, ResultCallback resultcallback)
+    {
+        super();
+        manager = networkmanager;
+        callback = resultcallback;
+    }
+
+    @Override
+    public void onRequestFailed(int i, String s)
+    {
+        callback.onError(i, s);
+    }
+
+    @Override
+    public void onDataReceived(String s)
+    {
+        UserSession.setStaticData((SelStaticData)(new Gson()).fromJson(s, SelStaticData.class));
+        callback.onResult(s);
+    }
+}

@@ -1,0 +1,26 @@
+package com.talvevo.carsaleassistant.ui.carsource;
+
+import com.talvevo.carsaleassistant.domain.CarSourceInfo;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * 
+ * 车源查询列表类型
+ * 
+ */
+class MyCollectListTypeToken extends TypeToken<ArrayList<CarSourceInfo>> {
+
+	final MyCollectCarSourceListActivity activity;
+
+	/**
+	 * Subclassing TypeToken keeps the ArrayList<CarSourceInfo> generic type available to Gson at
+	 * runtime.
+	 */
+	MyCollectListTypeToken(MyCollectCarSourceListActivity activity) {
+
+		this.activity = activity;
+	}
+
+}

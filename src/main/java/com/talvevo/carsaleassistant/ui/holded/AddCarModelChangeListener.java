@@ -1,0 +1,20 @@
+package com.talvevo.carsaleassistant.ui.holded;
+
+import com.talvevo.carsaleassistant.ui.widget.OnDataChangeListener;
+
+/**
+ * A model change reloads configs and colors for the newly selected model index.
+ */
+class AddCarModelChangeListener implements OnDataChangeListener {
+
+    final AddHoldedCarFragment activity;
+
+    AddCarModelChangeListener(AddHoldedCarFragment fragment) {
+        this.activity = fragment;
+    }
+
+    @Override
+    public void onDataChanged(int selIndex, String selValue) {
+        activity.loadConfigs(selIndex);
+    }
+}

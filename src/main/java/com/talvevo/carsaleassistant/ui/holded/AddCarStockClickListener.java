@@ -1,0 +1,20 @@
+package com.talvevo.carsaleassistant.ui.holded;
+
+import android.view.View;
+
+/**
+ * Tapping the stock selector runs a fresh stock query.
+ */
+class AddCarStockClickListener implements View.OnClickListener {
+
+    final AddHoldedCarFragment activity;
+
+    AddCarStockClickListener(AddHoldedCarFragment fragment) {
+        this.activity = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.queryStocks();
+    }
+}

@@ -1,0 +1,46 @@
+package com.talvevo.carsaleassistant.ui.holded;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.io.Serializable;
+
+/**
+ * 编辑车监听
+ */
+class EditCarClickListener implements View.OnClickListener {
+	
+	final CarListAdapter adapter;
+	/**
+	 * The row captured at bind time. A new listener is set on every bind, so recycled rows carry
+	 * their current row.
+	 */
+	private int position;
+	EditCarClickListener(CarListAdapter adapter, int rowIndex) {
+		this.adapter = adapter;
+		this.position = rowIndex;
+	}
+	
+	private void openEditCar(int rowIndex){
+		// Stored on the fragment so onPageResult knows which row the edit result replaces.
+		adapter.fragment.editIndex = rowIndex;
+		Intent addCarIntent = new Intent(adapter.fragment.hostActivity, EditHoldedCarActivity.class);
+		addCarIntent.putExtra("index", rowIndex);
+		addCarIntent.putExtra("customerid", adapter.fragment.customer.getCustomer().getId());
+		addCarIntent.putExtra("customerCar", (Serializable) adapter.fragment.cars.get(rowIndex));
+		// 1004 must equal the fragment's editCarRequest, which routes the result to replaceCar.
+		adapter.fragment.launchForResult(addCarIntent, 1004);
+	}
+	
+	@Override
+	public void onClick(View view) {
+		// Every row's container is inflated from the same layout and shares one id, so this
+		// matches any row.
+		if(view.getId() != adapter.holder.container.getId())
+			return;
+
+		
+		openEditCar(position);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.talvevo.carsaleassistant.ui.holded;
+
+import android.widget.CompoundButton;
+
+/**
+ * Copies every toggle of the checkbox straight into the activity's isWantedAddCar flag.
+ */
+class HoldedCheckChangeListener implements CompoundButton.OnCheckedChangeListener{
+
+    final EditHoldedCustomerActivity activity;
+    
+	HoldedCheckChangeListener(EditHoldedCustomerActivity SetUrl)
+    {
+        super();
+        activity = SetUrl;
+    }
+	
+	
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		activity.isWantedAddCar = isChecked;
+	}
+
+}

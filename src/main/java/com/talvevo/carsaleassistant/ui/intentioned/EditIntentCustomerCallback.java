@@ -1,0 +1,27 @@
+package com.talvevo.carsaleassistant.ui.intentioned;
+
+import com.talvevo.carsaleassistant.api.StringCallback;
+import com.talvevo.carsaleassistant.ui.widget.ToastHelper;
+
+/**
+ * Both paths close the loading dialog. Success continues in activity.handler as message 1001.
+ */
+class EditIntentCustomerCallback implements StringCallback {
+	final EditIntentCustomerActivity activity;
+	EditIntentCustomerCallback(EditIntentCustomerActivity activity){
+		this.activity=activity;
+	}
+    
+	@Override
+	public void onError(int errCode, String errMsg) {
+		activity.loadingDialog.close();
+		ToastHelper.show(activity.context, errMsg, 1000);
+	}
+	  
+	@Override
+	public void onResult(String resultJson) {
+		activity.loadingDialog.close();
+		activity.handler.sendEmptyMessage(1001);
+	}
+
+}

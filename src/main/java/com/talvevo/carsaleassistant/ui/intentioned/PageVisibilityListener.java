@@ -1,0 +1,35 @@
+package com.talvevo.carsaleassistant.ui.intentioned;
+
+import android.support.v4.view.cm;
+import android.view.View;
+
+class PageVisibilityListener implements cm {
+
+  final IntentCustomerActivity activity;
+
+  PageVisibilityListener(IntentCustomerActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(int position, float offset, int offsetPixels) {
+
+  }
+
+  /**
+   * The add button is visible only at position 0; every other position hides it.
+   */
+  @Override
+  public void a(int position) {
+    if (position == 0) {
+      activity.addButton.setVisibility(View.VISIBLE);
+    } else {
+      activity.addButton.setVisibility(View.GONE);
+    }
+  }
+
+  @Override
+  public void b(int state) {
+
+  }
+}

@@ -1,0 +1,18 @@
+package com.talvevo.carsaleassistant.ui.intentioned;
+
+import com.talvevo.carsaleassistant.ui.widget.OnDataChangeListener;
+
+class SearchCustomerCallback implements OnDataChangeListener {
+
+  final SearchCustomerActivity activity;
+
+  SearchCustomerCallback(SearchCustomerActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onDataChange(int tag, String data) {
+    // Any data change reloads models for the tag; the data string is ignored.
+    activity.loadModels(tag);
+  }
+}

@@ -1,0 +1,6 @@
+package com.talvevo.carsaleassistant.ui.main;
+
+public enum InventoryActivity$OpenType {
+    Normal,
+    Select
+}

@@ -1,0 +1,19 @@
+package com.talvevo.carsaleassistant.ui.main;
+
+import com.talvevo.carsaleassistant.ui.widget.ValueSelectListener;
+
+/**
+ * Deletes the stock at the selected index. The type argument is ignored.
+ */
+class InventoryDeleteCallback implements ValueSelectListener {
+	final InventoryActivity activity;
+
+	InventoryDeleteCallback(InventoryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onValueSelected(int index, String type) {
+		activity.deleteStock(index);
+	}
+}

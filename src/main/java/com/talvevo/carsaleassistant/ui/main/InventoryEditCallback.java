@@ -1,0 +1,19 @@
+package com.talvevo.carsaleassistant.ui.main;
+
+import com.talvevo.carsaleassistant.ui.widget.ValueSelectListener;
+
+/**
+ * Edits the stock at the selected index. The type argument is ignored.
+ */
+class InventoryEditCallback implements ValueSelectListener {
+	final InventoryActivity activity;
+
+	InventoryEditCallback(InventoryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onValueSelected(int index, String type) {
+		activity.editStock(index);
+	}
+}

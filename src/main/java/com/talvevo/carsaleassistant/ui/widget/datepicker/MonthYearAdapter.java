@@ -1,0 +1,84 @@
+package com.talvevo.carsaleassistant.ui.widget.datepicker;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.talvevo.carsaleassistant.ui.widget.wheel.TosGallery;
+import com.talvevo.carsaleassistant.utils.ScreenUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the month or year column. It keeps the passed list itself, so later changes to it
+ * show after notifyDataSetChanged.
+ */
+public class MonthYearAdapter extends BaseAdapter {
+
+	final MonthYearPickerDialog owner;
+	ArrayList<MonthYearItem> items = null;
+	int itemWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+	int itemHeight = 50;
+	Context context = null;
+
+	public MonthYearAdapter(MonthYearPickerDialog owner, Context context) {
+		super();
+		this.owner = owner;
+		this.context = context;
+		// 50 dp is converted to pixels once, so rows keep the same physical height at every screen
+		// density.
+		this.itemHeight = (int)ScreenUtil.dpToPx(context, this.itemHeight);
+	}
+
+	public void setItems(ArrayList<MonthYearItem> ls) {
+		this.items = ls;
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return this.items != null ? this.items.size() : 0;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		// Throws if no items were set, even though getCount then reports 0.
+		return this.items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View v, ViewGroup parent) {
+
+		TextView view = null;
+		// Only new views get layout, gravity and text size. Reused views keep those and just get
+		// new text and color below.
+		if (v == null) {
+			v = new TextView(this.context);
+			v.setLayoutParams(new TosGallery.LayoutParams(itemWidth, itemHeight));
+
+			view = (TextView) v;
+			view.setGravity(Gravity.CENTER);
+			view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+			view.setTextColor(Color.parseColor(this.owner.selectedTextColor));
+		}
+
+		if (view == null) {
+			view = (TextView) v;
+		}
+		MonthYearItem item = this.items.get(position);
+		view.setText(item.text);
+		view.setTextColor(item.textColor);
+
+		return v;
+	}
+}
