@@ -193,7 +193,7 @@ public class StaticDataDao {
 				PriceInterval interval = new PriceInterval();
 				interval.setName(cursor.getString(cursor.getColumnIndex("name")));
 				interval.setHighPrice(cursor.getInt(cursor.getColumnIndex("highPrice")));
-				interval.setLowPrice(cursor.getInt(cursor.getColumnIndex("lowPrice")));
+				interval.setLowPrica(cursor.getInt(cursor.getColumnIndex("lowPrice")));
 				intervals.add(interval);
 			}
 		}

@@ -9,6 +9,9 @@ public class ApiUrls {
     //服务器地址
     public static String baseUrl = "";
 
+    //god服务器地址 (厂商编号查询、图片、反馈、车源); the start command and the tests point it elsewhere
+    public static String godUrl = System.getProperty("god.url", "http://203.0.113.10:8080/god/");
+
     //查询订单列表
     public static String queryOrderUrl() {
         // Every method reads baseUrl at call time, so baseUrl must be assigned before any URL is
@@ -23,7 +26,7 @@ public class ApiUrls {
 
     //查询库存
     public static String queryStocksUrl() {
-        return baseUrl + "ca/query/stocks?";
+        return baseUrl + "/ca/query/stocks?";
     }
 
     // 查询库存组

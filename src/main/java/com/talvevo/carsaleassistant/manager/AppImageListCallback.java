@@ -1,7 +1,8 @@
 package com.talvevo.carsaleassistant.manager;
 
+import com.talvevo.carsaleassistant.api.ApiUrls;
 import com.talvevo.carsaleassistant.api.ApiResponseHandler;
-import com.talvevo.carsaleassistant.network.AppImageCallback;
+import com.talvevo.carsaleassistant.api.AppImageCallback;
 import com.talvevo.carsaleassistant.model.ErrorMessages;
 import com.talvevo.carsaleassistant.ui.main.homepage.AppImage;
 import com.talvevo.carsaleassistant.utils.StringUtils;
@@ -42,14 +43,14 @@ class AppImageListCallback extends ApiResponseHandler
             {
                 String s1 = ((AppImage)arraylist.get(i)).getResourceId();
                 if(!StringUtils.isEmptyIgnoringSpaces(s1))
-                    ((AppImage)arraylist.get(i)).setResourceId((new StringBuilder()).append("http://203.0.113.10:8080/god/common/get/resource?resourceId=").append(s1).toString());
+                    ((AppImage)arraylist.get(i)).setResourceId((new StringBuilder()).append(ApiUrls.godUrl + "common/get/resource?resourceId=").append(s1).toString());
             }
 			callback.onSuccess(arraylist);
 		}
         catch(Exception exception)
         {
             exception.printStackTrace();
-            callback.onFailed(ErrorMessages.getMessage(-1));
+            callback.onFailed(ErrorMessages.getErrorMessage(-1));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.talvevo.carsaleassistant.manager;
 
 import com.talvevo.carsaleassistant.api.ApiUrls;
-import com.talvevo.carsaleassistant.network.AppImageCallback;
+import com.talvevo.carsaleassistant.api.AppImageCallback;
 import com.talvevo.carsaleassistant.api.ResultCallback;
 import com.talvevo.carsaleassistant.api.StringCallback;
 import com.talvevo.carsaleassistant.api.UrlBuilder;
@@ -17,12 +17,12 @@ public class NetworkManager implements IManager{
 
 	public void fetchAppImages(AppImageCallback callback) {
 		HttpClient client = new HttpClient();
-		client.get("http://203.0.113.10:8080/god/appimage/query", new AppImageListCallback(this, callback));
+		client.get(ApiUrls.godUrl + "appimage/query", new AppImageListCallback(this, callback));
 	}
 
 	public void postFeedback(RequestParams params, ResultCallback callback) {
 		HttpClient client = new HttpClient();
-		client.get("http://203.0.113.10:8080/god/feedback/ca?", params, new FeedbackCallback(this, callback));
+		client.get(ApiUrls.godUrl + "feedback/ca?", params, new FeedbackCallback(this, callback));
 	}
 
 	public void fetchCaInfo(String caId, ResultCallback callback) {

@@ -31,6 +31,7 @@ import com.talvevo.carsaleassistant.utils.StringUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Form page that collects a new customer's details and hands them out as JSON through
@@ -122,7 +123,7 @@ public class AddCustomerFragment2 extends BaseFragment implements View.OnClickLi
 	 */
 	private void loadSelectorData() {
 		ArrayList<String> dataArray = new ArrayList<String>();
-		ArrayList<CustomerVocation> vocations = UserSession.getStaticData()
+		List<CustomerVocation> vocations = UserSession.getStaticData()
 				.getCustomerVocations();
 		for (CustomerVocation customerVocation : vocations) {
 			dataArray.add(customerVocation.getName());
@@ -130,14 +131,14 @@ public class AddCustomerFragment2 extends BaseFragment implements View.OnClickLi
 		vocationSelector.setDataArray(dataArray);
 
 		dataArray.clear();
-		ArrayList<CustomerType> types = UserSession.getStaticData().getCustomerTypes();
+		List<CustomerType> types = UserSession.getStaticData().getCustomerTypes();
 		for (CustomerType customerType : types) {
 			dataArray.add(customerType.getName());
 		}
 		saleIdentitySelector.setDataArray(dataArray);
 
 		dataArray.clear();
-		ArrayList<CustomerChannel> channels = UserSession.getStaticData()
+		List<CustomerChannel> channels = UserSession.getStaticData()
 				.getCustomerChannels();
 		for (CustomerChannel customerChannel : channels) {
 			dataArray.add(customerChannel.getName());
@@ -145,7 +146,7 @@ public class AddCustomerFragment2 extends BaseFragment implements View.OnClickLi
 		channelSelector.setDataArray(dataArray);
 
 		dataArray.clear();
-		ArrayList<IntentionedCustomerLevel> levels = UserSession.getStaticData()
+		List<IntentionedCustomerLevel> levels = UserSession.getStaticData()
 				.getIntentionedCustomerLevels();
 		for (IntentionedCustomerLevel intentionedCustomerLevel : levels) {
 			dataArray.add(intentionedCustomerLevel.getName());
@@ -154,7 +155,7 @@ public class AddCustomerFragment2 extends BaseFragment implements View.OnClickLi
 
 		// The follow-up default is built with the NORMAL pattern because getCustomerJson parses
 		// the selected value with that same pattern.
-		String date2 = DateFormateUtil.formatOffsetDate(DateFormater.NORMAL.getValue(), 3);
+		String date2 = DateFormateUtil.formatDaysLater(DateFormater.NORMAL.getValue(), 3);
 		followUpTimeSelector.setDefaultText(date2);
 
 	}
@@ -237,7 +238,7 @@ public class AddCustomerFragment2 extends BaseFragment implements View.OnClickLi
 			customer.setName(getTrimmedText(customerNameEdit));
 			customer.setCellphone(getTrimmedText(customerPhoneEdit));
 			customer.setAddress(getTrimmedText(customerAddressEdit));
-			customer.setBirthday(DateFormateUtil.parseTime(
+			customer.setBirthday(DateFormateUtil.parse(
 					DateFormater.DD.getValue(), birthdaySelector.getSelValue()));
 			// Valid only while the selector order matches the static-data order set up in
 			// loadSelectorData.
@@ -251,7 +252,7 @@ public class AddCustomerFragment2 extends BaseFragment implements View.OnClickLi
 					.get(saleIdentitySelector.getSelIndex()).getId());
 			customer.setTypeName(saleIdentitySelector.getSelValue());
 			String followUpStr = followUpTimeSelector.getSelValue();
-			long followUpTime = DateFormateUtil.parseTime(
+			long followUpTime = DateFormateUtil.parse(
 					DateFormater.NORMAL.getValue(), followUpStr);
 			// A parsed value of 0 leaves the next follow-up time unset instead of storing 0.
 			if (followUpTime != 0) {

@@ -99,7 +99,7 @@ public class CustomerMessageActivity extends BaseActivity implements View.OnClic
 			final RefreshType refreshType) {
 		String url = buildUrl(pageIndex);
 		ManagerRegistry.getInstance().getNetworkManager()
-				.request(url, new StringCallback() {
+				.requestJson(url, new StringCallback() {
 
 					@Override
 					public void onResult(String result) {

@@ -118,7 +118,7 @@ public class CustomerMonthTaskActivity extends BaseActivity implements View.OnCl
 				UserSession.getCaId(), startMillis, endMillis, 1, 1);
 
 		ManagerRegistry.getInstance().getNetworkManager()
-				.request(url, new StringCallback() {
+				.requestJson(url, new StringCallback() {
 
 					@Override
 					public void onResult(String result) {

@@ -34,7 +34,7 @@ class NoticeAdapter extends BaseAdapter {
 		int visibility = View.VISIBLE;
 		if (position != 0) {
 			Notice prevNotice = getNotice(position - 1);
-			String day = DateFormateUtil.formatDay(prevNotice.getSendTime());
+			String day = DateFormateUtil.formatDate(prevNotice.getSendTime());
 			if (day.equals(currDayStr)) {
 				visibility = View.GONE;
 			}
@@ -47,7 +47,7 @@ class NoticeAdapter extends BaseAdapter {
 
 		viewHolder.contentView.setText(notice.getContent());
 
-		String timeStr = DateFormateUtil.formatTime(DateFormater.NORMAL.getValue(),
+		String timeStr = DateFormateUtil.format(DateFormater.NORMAL.getValue(),
 				notice.getSendTime());
 
 		// The date is the text before the first space of the NORMAL-formatted time.

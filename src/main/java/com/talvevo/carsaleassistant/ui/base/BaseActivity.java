@@ -35,13 +35,13 @@ public abstract class BaseActivity extends Activity implements MessageCallback, 
         context = this;
         // Registration happens before onCreatePage and unregistration before onDestroyPage, so a
         // subclass is registered during both hooks.
-        ManagerRegistry.getInstance().getActivityManager().register(this);
+        ManagerRegistry.getInstance().getActivityManager().pushActivity(this);
         onCreatePage(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
-        ManagerRegistry.getInstance().getActivityManager().unregister(this);
+        ManagerRegistry.getInstance().getActivityManager().removeActivity(this);
         onDestroyPage();
         super.onDestroy();
     }
@@ -83,7 +83,7 @@ public abstract class BaseActivity extends Activity implements MessageCallback, 
      * 发送消息
      */
     public void postMessage(Message msg) {
-        ManagerRegistry.getInstance().getActivityManager().postMessage(msg);
+        ManagerRegistry.getInstance().getActivityManager().dispatchMessage(msg);
     }
 
     /**
@@ -93,7 +93,7 @@ public abstract class BaseActivity extends Activity implements MessageCallback, 
      * @param message 消息
      */
     public void dispatchMessage(Class<?> target, Message message) {
-        ManagerRegistry.getInstance().getActivityManager().dispatchMessage(target, message);
+        ManagerRegistry.getInstance().getActivityManager().sendMessage(target, message);
     }
 
     //重写返回键

@@ -16,23 +16,23 @@ public abstract class BaseFragment extends Fragment implements FragmentPage {
     public MessageHandler messageHandler;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         // The returned view always comes from createContentView, and the superclass result is
         // dropped.
         return createContentView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initPage(savedInstanceState);
 
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.hostActivity = activity;
         // messageHandler stays null if the host does not implement MessageHandler; BaseActivity,
         // for one, does not.
@@ -42,45 +42,45 @@ public abstract class BaseFragment extends Fragment implements FragmentPage {
     }
 
     @Override
-    public void j() {
+    public void onResume() {
         // The page hook runs before the superclass call here and in the next override.
         onPageResume();
 
-        super.j();
+        super.onResume();
     }
 
     @Override
-    public void k() {
+    public void onPause() {
         onPagePause();
 
-        super.k();
+        super.onPause();
     }
 
     @Override
-    public void m() {
+    public void onDestroyView() {
         getContentView();
-        super.m();
+        super.onDestroyView();
     }
 
     @Override
-    public void d(Bundle outState) {
-        super.d(outState);
+    public void onActivityCreated(Bundle outState) {
+        super.onActivityCreated(outState);
     }
 
     @Override
-    public void f(Bundle outState) {
-        super.f(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void n() {
+    public void onDestroy() {
         // onPageDestroy runs before the superclass call.
         onPageDestroy();
-        super.n();
+        super.onDestroy();
     }
 }

@@ -35,13 +35,13 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements M
         context = this;
         // Registered before onCreatePage runs and unregistered before onDestroyPage runs, so the
         // activity manager knows this page during both hooks.
-        ManagerRegistry.getInstance().getActivityManager().register(this);
+        ManagerRegistry.getInstance().getActivityManager().pushActivity(this);
         onCreatePage(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
-        ManagerRegistry.getInstance().getActivityManager().unregister(this);
+        ManagerRegistry.getInstance().getActivityManager().removeActivity(this);
         onDestroyPage();
         super.onDestroy();
     }
@@ -85,7 +85,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements M
      * @param message 消息
      */
     public void dispatchMessage(Class<?> target, Message message) {
-        ManagerRegistry.getInstance().getActivityManager().dispatchMessage(target, message);
+        ManagerRegistry.getInstance().getActivityManager().sendMessage(target, message);
     }
 
     //重写返回键

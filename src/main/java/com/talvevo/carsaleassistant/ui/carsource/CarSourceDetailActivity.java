@@ -1,5 +1,6 @@
 package com.talvevo.carsaleassistant.ui.carsource;
 
+import com.talvevo.carsaleassistant.api.ApiUrls;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -127,7 +128,7 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 			break;
 		case R.id.img_photo:
 			// This builds the same resource URL as bindCarSource, so change the two together.
-			openPhotoViewer("http://203.0.113.10:8080/god/common/get/resource?resourceId="+carSource.getResourceId());
+			openPhotoViewer(ApiUrls.godUrl + "common/get/resource?resourceId="+carSource.getResourceId());
 			break;
 		default:
 			break;
@@ -235,7 +236,7 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 		// The image is loaded and the view made visible only when a resource id exists. Otherwise
 		// photoView keeps its layout visibility.
 		if (!TextUtils.isEmpty(imgUrl)) {
-			ImageLoader.getInstance().displayImage("http://203.0.113.10:8080/god/common/get/resource?resourceId="+imgUrl, photoView);
+			ImageLoader.getInstance().displayImage(ApiUrls.godUrl + "common/get/resource?resourceId="+imgUrl, photoView);
 			photoView.setVisibility(View.VISIBLE);
 		}
 	}

@@ -1,5 +1,6 @@
 package com.talvevo.carsaleassistant.ui.carsource;
 
+import com.talvevo.carsaleassistant.api.ApiUrls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -188,7 +189,7 @@ public class CarSourceListActivity extends BaseActivity implements View.OnClickL
     /**
      * Normal shares the header reset because both load page 1.
      */
-    private void stopRefreshing(RefreshType refreshType) {
+    void stopRefreshing(RefreshType refreshType) {
         switch (refreshType) {
             case Normal:
             case Header:
@@ -223,8 +224,8 @@ public class CarSourceListActivity extends BaseActivity implements View.OnClickL
      * refresh type back to handleQueryResult.
      */
     private void queryCarSources(final int pageIndex, final RefreshType refreshType) {
-        ManagerRegistry.getInstance().getNetworkManager().request(
-                "http://203.0.113.10:8080/god/carsource/query?",
+        ManagerRegistry.getInstance().getNetworkManager().requestWithParams(
+                ApiUrls.godUrl + "carsource/query?",
                 buildQueryParams(pageIndex),
                 new CarSourceRefreshCallback(this, pageIndex, refreshType)
         );
@@ -292,7 +293,7 @@ public class CarSourceListActivity extends BaseActivity implements View.OnClickL
         return carSources;
     }
 
-    private void handleQueryResult(int pageIndex, String json, RefreshType refreshType) {
+    void handleQueryResult(int pageIndex, String json, RefreshType refreshType) {
         // The refresh indicator is reset whether or not rows arrived.
         stopRefreshing(refreshType);
         ArrayList<CarSourceInfo> carSourceList = parseCarSources(json);
@@ -325,7 +326,7 @@ public class CarSourceListActivity extends BaseActivity implements View.OnClickL
         params.put("userId", UserSession.getUserId());
         params.put("carSourceId", carSourceId);
         params.put("isCollect", 1);
-        ManagerRegistry.getInstance().getNetworkManager().request("http://203.0.113.10:8080/god/carsource/collect?",
+        ManagerRegistry.getInstance().getNetworkManager().requestWithParams(ApiUrls.godUrl + "carsource/collect?",
                 params, new CarSourceCollectCallback(this));
     }
 
@@ -334,7 +335,7 @@ public class CarSourceListActivity extends BaseActivity implements View.OnClickL
         RequestParams params = new RequestParams();
         params.put("userId", UserSession.getUserId());
         params.put("carSourceId", carSourceId);
-        ManagerRegistry.getInstance().getNetworkManager().request("http://203.0.113.10:8080/god/carsource/report?",
+        ManagerRegistry.getInstance().getNetworkManager().requestWithParams(ApiUrls.godUrl + "carsource/report?",
                 params, new CarSourceReportCallback(this));
     }
 

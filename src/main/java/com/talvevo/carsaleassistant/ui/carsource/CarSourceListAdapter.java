@@ -1,5 +1,6 @@
 package com.talvevo.carsaleassistant.ui.carsource;
 
+import com.talvevo.carsaleassistant.api.ApiUrls;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ class CarSourceListAdapter extends BaseAdapter {
 		if (holder.thumbnailView.getTag() == null || !holder.thumbnailView.getTag().equals(CarSourceInfo.getResourceId())) {
 			// 当tag为null，或者tag和当前图片的resourceid不一样，则认为没有加载过图片
 			if (!TextUtils.isEmpty(CarSourceInfo.getResourceId())) {
-				String imageUrl = "http://203.0.113.10:8080/god/common/get/resource?resourceId=" + CarSourceInfo.getResourceId();
+				String imageUrl = ApiUrls.godUrl + "common/get/resource?resourceId=" + CarSourceInfo.getResourceId();
 				ImageLoader.getInstance().displayImage(imageUrl, holder.thumbnailView);
 				holder.thumbnailView.setTag(CarSourceInfo.getResourceId());
 			} else {

@@ -24,7 +24,7 @@ class CarSourceSwipeMenuCreator implements SwipeMenuCreator {
 	 * line up.
 	 */
 	@Override
-	public void createMenu(SwipeMenu menu) {
+	public void create(SwipeMenu menu) {
 		// create "report" item
 		SwipeMenuItem openItem = new SwipeMenuItem(
 				activity.getApplicationContext());

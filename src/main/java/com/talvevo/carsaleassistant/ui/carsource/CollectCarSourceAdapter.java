@@ -1,5 +1,6 @@
 package com.talvevo.carsaleassistant.ui.carsource;
 
+import com.talvevo.carsaleassistant.api.ApiUrls;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,7 @@ class CollectCarSourceAdapter extends BaseAdapter {
 				|| !holder.image.getTag().equals(carSourceInfo.getResourceId())) {
 			if (!TextUtils.isEmpty(carSourceInfo.getResourceId())) {
 				ImageLoader.getInstance().displayImage(
-						"http://203.0.113.10:8080/god/common/get/resource?resourceId="
+						ApiUrls.godUrl + "common/get/resource?resourceId="
 								+ carSourceInfo.getResourceId(),
 						holder.image);
 				holder.image.setTag(carSourceInfo.getResourceId());

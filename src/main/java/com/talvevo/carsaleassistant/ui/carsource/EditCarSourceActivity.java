@@ -1,5 +1,6 @@
 package com.talvevo.carsaleassistant.ui.carsource;
 
+import com.talvevo.carsaleassistant.api.ApiUrls;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -175,13 +176,13 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 		updateColorIcons();
 		contactEdit.setText(carSource.getContact());
 		telephoneEdit.setText(carSource.getTelephone());
-		remarkEdit.setText(carSource.getRemark());
+		remarkEdit.setText("(null)".equals(carSource.getRemark()) ? "" : carSource.getRemark());
 		
 		// A stored resource id means the picture is already on the server. It is loaded remotely,
 		// and no new file is pending upload.
 		if(!TextUtils.isEmpty(carSource.getResourceId())){
 			showPictureLayout(true);
-			ImageLoader.getInstance().displayImage("http://203.0.113.10:8080/god/common/get/resource?resourceId="+carSource.getResourceId(), pictureView);
+			ImageLoader.getInstance().displayImage(ApiUrls.godUrl + "common/get/resource?resourceId="+carSource.getResourceId(), pictureView);
 		}else{
 			showPictureLayout(false);
 		}
@@ -191,7 +192,7 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 	 * Lists the regions under the given province. When there are none, setItems is not called, so
 	 * the city selector keeps the items it already had.
 	 */
-	private void loadCities(int provinceIndex){
+	void loadCities(int provinceIndex){
 		cities = StaticDataDao.listRegionsByParentId(provinces.get(provinceIndex).getId());
 		ArrayList<String> options = new ArrayList<String>();
 		if(cities!=null && cities.size()>0){
@@ -289,7 +290,7 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 						e.printStackTrace();
 					}
 				}
-				ManagerRegistry.getInstance().getNetworkManager().request("http://203.0.113.10:8080/god/carsource/ca/modify?", params, new EditResultCallback(this), 20000);
+				ManagerRegistry.getInstance().getNetworkManager().requestWithTimeout(ApiUrls.godUrl + "carsource/ca/modify?", params, new EditResultCallback(this), 20000);
 			}
 		}catch(Exception ex){
 			ToastHelper.show(context,"您输入的信息有误，请仔细检查！", 1000);
@@ -368,7 +369,7 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	/**
-	 * The camera writes to the temp path given in onCameraSelected. If nothing is there, the
+	 * The camera writes to the temp path given in onCancel. If nothing is there, the
 	 * capture is treated as failed.
 	 */
 	private void takePhoto(){
@@ -416,17 +417,17 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 		}
 	}
 	@Override
-	public void onGallerySelected() {
+	public void onConfirm() {
 		PictureHelper.openGallery(this);
 	}
 
 	@Override
-	public void onCameraSelected() {
+	public void onCancel() {
 		PictureHelper.openCamera(this, TempPicture.tempPicturePath);
 	}
 
 	@Override
-	public void onPageStop() {
+	public void onPausePage() {
 		
 	}
 	
@@ -456,12 +457,12 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onPageStart() {
+	public void onDestroyPage() {
 		
 	}
 
 	@Override
-	public void onPageResume() {
+	public void onResumePage() {
 		
 	}
 	

@@ -35,9 +35,9 @@ class EditResultCallback implements StringCallback {
 		// screen and this form are then closed.
 		msg.what = 1008;
 		ManagerRegistry.getInstance().getActivityManager()
-				.dispatchMessage(CarSourceListActivity.class, msg);
+				.sendMessage(CarSourceListActivity.class, msg);
 		ManagerRegistry.getInstance().getActivityManager()
-				.dispatchMessage(MyReleaseCarSourceListActivity.class, msg);
+				.sendMessage(MyReleaseCarSourceListActivity.class, msg);
 		ManagerRegistry.getInstance().getActivityManager()
 				.finishActivity(CarSourceDetailActivity.class);
 		// 结束当前界面

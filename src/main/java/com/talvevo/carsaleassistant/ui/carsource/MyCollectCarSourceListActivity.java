@@ -1,5 +1,6 @@
 package com.talvevo.carsaleassistant.ui.carsource;
 
+import com.talvevo.carsaleassistant.api.ApiUrls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -101,7 +102,7 @@ public class MyCollectCarSourceListActivity extends BaseActivity implements
 
 		ManagerRegistry.getInstance()
 				.getNetworkManager()
-				.request("http://203.0.113.10:8080/god/carsource/collect?", params,
+				.requestWithParams(ApiUrls.godUrl + "carsource/collect?", params,
 						new CollectCancelCallback(this, index));
 	}
 
@@ -111,7 +112,7 @@ public class MyCollectCarSourceListActivity extends BaseActivity implements
 	private void queryCollect(int pageIndex, RefreshType refreshType) {
 		ManagerRegistry.getInstance()
 				.getNetworkManager()
-				.request("http://203.0.113.10:8080/god/carsource/query/collect?",
+				.requestWithParams(ApiUrls.godUrl + "carsource/query/collect?",
 						buildPageParams(pageIndex),
 						new MyCollectRefreshCallback(this, pageIndex,
 								refreshType));
@@ -120,7 +121,7 @@ public class MyCollectCarSourceListActivity extends BaseActivity implements
 	/**
 	 * 处理刷新结果
 	 */
-	private void handleResult(int pageIndex, String responseResult,
+	void handleResult(int pageIndex, String responseResult,
 			RefreshType refreshType) {
 		showRefreshState(refreshType);
 		ArrayList<CarSourceInfo> list = parseCarSources(responseResult);
@@ -187,7 +188,7 @@ public class MyCollectCarSourceListActivity extends BaseActivity implements
 		refresh(RefreshType.Normal);
 	}
 
-	private void showRefreshState(RefreshType refreshType) {
+	void showRefreshState(RefreshType refreshType) {
 		switch (refreshType) {
 		case Normal:
 		case Header:
@@ -238,15 +239,15 @@ public class MyCollectCarSourceListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPageStart() {
+	public void onDestroyPage() {
 	}
 
 	@Override
-	public void onPageResume() {
+	public void onResumePage() {
 	}
 
 	@Override
-	public void onPageStop() {
+	public void onPausePage() {
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class MyCollectSwipeMenuCreator implements SwipeMenuCreator {
 	 * of the two items on the main list, so it fits its longer four-character title.
 	 */
 	@Override
-	public void createMenu(SwipeMenu menu) {
+	public void create(SwipeMenu menu) {
 		// create "uncollect" item
 		SwipeMenuItem deleteItem = new SwipeMenuItem(
 				activity.getApplicationContext());

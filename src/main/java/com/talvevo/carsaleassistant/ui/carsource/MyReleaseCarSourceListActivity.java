@@ -1,5 +1,6 @@
 package com.talvevo.carsaleassistant.ui.carsource;
 
+import com.talvevo.carsaleassistant.api.ApiUrls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -83,15 +84,15 @@ public class MyReleaseCarSourceListActivity extends BaseActivity implements View
         RequestParams params = new RequestParams();
         params.put("carSource", deleteCarSourceJson);
 
-        ManagerRegistry.getInstance().getNetworkManager().request(
-                "http://203.0.113.10:8080/god/carsource/ca/modify?", params,
+        ManagerRegistry.getInstance().getNetworkManager().requestWithParams(
+                ApiUrls.godUrl + "carsource/ca/modify?", params,
                 new ReleaseDeleteCallback(this, position));
     }
 
     private void queryCarSources(int pageIndex, RefreshType refreshType) {
         RequestParams params = buildQueryParams(pageIndex);
-        ManagerRegistry.getInstance().getNetworkManager().request(
-                "http://203.0.113.10:8080/god/carsource/query/by/publisher?", params,
+        ManagerRegistry.getInstance().getNetworkManager().requestWithParams(
+                ApiUrls.godUrl + "carsource/query/by/publisher?", params,
                 new ReleaseRefreshCallback(this, pageIndex, refreshType));
     }
 
@@ -137,7 +138,7 @@ public class MyReleaseCarSourceListActivity extends BaseActivity implements View
     private void initViews() {
         // title
         TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvTitle.setText(R.string.my_release);
+        tvTitle.setText(R.string.my_release_car_source);
 
         findViewById(R.id.llBack).setOnClickListener(this);
 

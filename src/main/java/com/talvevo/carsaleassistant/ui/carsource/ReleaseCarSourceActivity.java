@@ -1,5 +1,6 @@
 package com.talvevo.carsaleassistant.ui.carsource;
 
+import com.talvevo.carsaleassistant.api.ApiUrls;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -40,7 +41,7 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
 public class ReleaseCarSourceActivity extends BaseActivity implements View.OnClickListener,
-        PageLifecycle {
+        ActionDialogListener {
     // title
     private LinearLayout backLayout;
     /* photo */
@@ -324,7 +325,7 @@ public class ReleaseCarSourceActivity extends BaseActivity implements View.OnCli
 
 
                             ManagerRegistry.getInstance().getNetworkManager().requestWithTimeout(
-                                    "http://203.0.113.10:8080/god/carsource/ca/add?", params,
+                                    ApiUrls.godUrl + "carsource/ca/add?", params,
                                     new ReleaseResultCallback(this), 20000);
                         } else {
                             submitButton.setClickable(true);
@@ -417,7 +418,7 @@ public class ReleaseCarSourceActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onTakePhoto() {
+    public void onCancel() {
         PictureHelper.openCamera(this, TempPicture.tempPicturePath);
     }
 
@@ -451,7 +452,7 @@ public class ReleaseCarSourceActivity extends BaseActivity implements View.OnCli
                 ReleaseEnableTask enableTask = new ReleaseEnableTask(this);
                 ReleaseRefreshTask refreshTask = new ReleaseRefreshTask(this);
                 DialogHelper.showDialog(context, "提示", "取消", "确认", "是否发布该车源？", enableTask,
-                        refreshTask);
+                        refreshTask).setOnCancelListener(enableTask);
                 break;
             case R.id.rlColorNew:
                 if (!colorComplete) {

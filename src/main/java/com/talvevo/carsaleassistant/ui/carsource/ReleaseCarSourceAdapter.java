@@ -1,5 +1,6 @@
 package com.talvevo.carsaleassistant.ui.carsource;
 
+import com.talvevo.carsaleassistant.api.ApiUrls;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ class ReleaseCarSourceAdapter extends BaseAdapter {
 		// is not reloaded.
 		if(holder.thumbnailView.getTag() == null || !holder.thumbnailView.getTag().equals(carSourceInfo.getResourceId())){
 			if (!TextUtils.isEmpty(carSourceInfo.getResourceId())) {
-				ImageLoader.getInstance().displayImage("http://203.0.113.10:8080/god/common/get/resource?resourceId=" + carSourceInfo.getResourceId(),holder.thumbnailView);
+				ImageLoader.getInstance().displayImage(ApiUrls.godUrl + "common/get/resource?resourceId=" + carSourceInfo.getResourceId(),holder.thumbnailView);
 				holder.thumbnailView.setTag(carSourceInfo.getResourceId());
 			} else {
 				// With no resource id, show the default drawable and clear the tag so any later id

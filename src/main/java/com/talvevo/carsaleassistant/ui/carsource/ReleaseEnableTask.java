@@ -1,11 +1,13 @@
 package com.talvevo.carsaleassistant.ui.carsource;
 
+import android.content.DialogInterface;
+
 import com.talvevo.carsaleassistant.ui.widget.CommandHandler;
 
 /**
  * 恢复点击命令
  */
-class ReleaseEnableTask extends CommandHandler {
+class ReleaseEnableTask extends CommandHandler implements DialogInterface.OnCancelListener {
 
 	final ReleaseCarSourceActivity activity;
 
@@ -19,6 +21,14 @@ class ReleaseEnableTask extends CommandHandler {
 	@Override
 	public void commandHandler() {
 		activity.submitButton.setClickable(true);
+	}
+
+	/**
+	 * Backing out of the dialog also makes the button clickable again.
+	 */
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		commandHandler();
 	}
 
 }

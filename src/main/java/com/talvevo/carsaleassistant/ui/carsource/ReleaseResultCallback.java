@@ -40,7 +40,7 @@ class ReleaseResultCallback implements StringCallback {
 		// an edit. The form is then reset and closed.
 		msg.what = 1008;
 		ManagerRegistry.getInstance().getActivityManager()
-				.dispatchMessage(CarSourceListActivity.class, msg);
+				.sendMessage(CarSourceListActivity.class, msg);
 
 		activity.submitButton.setClickable(true);
 

@@ -21,7 +21,7 @@ class ReleaseSwipeMenuCreator implements SwipeMenuCreator {
 	}
 	
 	@Override
-	public void createMenu(SwipeMenu menu) {
+	public void create(SwipeMenu menu) {
 		SwipeMenuItem deleteItem = new SwipeMenuItem(
 				activity.getApplicationContext());
 		deleteItem.setBackground(new ColorDrawable(Color

@@ -210,7 +210,7 @@ public class SearchCarSourceActivity extends BaseActivity implements
 
 		data.putString("provinceCode", provinces.get(provinceView.getSelIndex())
 				.getCode());
-		data.putString("cityCode", cities.get(cityView.getSelIndex()).getCode());
+		data.putString("cityCode", cities.size() > 0 ? cities.get(cityView.getSelIndex()).getCode() : "");
 
 		// Text fields are trimmed, and blank input is sent as an empty string.
 		data.putString("carBrand", brandEdit.getText().toString().trim());

@@ -114,7 +114,7 @@ public class AddFailedCarActivity extends BaseActivity implements
 			// specifier for it. Without one, the argument is dropped.
 			String url = String.format(ApiUrls.addFailedCustomerCarUrl(), 구조);
 			ManagerRegistry.getInstance().getNetworkManager()
-					.request(url, new AddFailedCarCallback(this));
+					.requestJson(url, new AddFailedCarCallback(this));
 		}
 	}
 	

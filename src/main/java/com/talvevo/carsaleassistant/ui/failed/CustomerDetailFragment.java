@@ -64,7 +64,7 @@ public class CustomerDetailFragment extends BaseFragment {
                                   Bundle savedInstanceState) {
         // Inflated once and reused; fillData runs only on first creation.
         if (this.rootView == null) {
-            this.rootView = inflater.inflate(R.layout.fragment_customer_detail, container, false);
+            this.rootView = inflater.inflate(R.layout.fragment_failed_customer_detail, container, false);
             this.initViews();
         }
         // Detached from any previous parent so it can be added again.
@@ -82,7 +82,7 @@ public class CustomerDetailFragment extends BaseFragment {
     public void fillData() {
     	this.nameEdit.setText(this.failedCustomer.getCustomer().getName());
         this.cellphoneEdit.setText(this.failedCustomer.getCustomer().getCellphone());
-        this.failedTimeEdit.setText(DateFormateUtil.format(this.failedCustomer.getFailedCustomerEx().getFailedTime()));
+        this.failedTimeEdit.setText(DateFormateUtil.formatDate(this.failedCustomer.getFailedCustomerEx().getFailedTime()));
         this.failedReasonEdit.setText(this.failedCustomer.getFailedCustomerEx().getFailedReason());
         this.commentEdit.setText(this.failedCustomer.getCustomer().getComment());
         
@@ -91,7 +91,7 @@ public class CustomerDetailFragment extends BaseFragment {
             String extend = DateFormateUtil.format(DateFormater.NORMAL.getValue(), this.failedCustomer.getCustomer().getNextFollowUpTime());
             this.followUpView.setDefaultText(extend);
         } else {
-            String extend = DateFormateUtil.formatCurrent(DateFormater.NORMAL.getValue());
+            String extend = DateFormateUtil.formatNow(DateFormater.NORMAL.getValue());
             this.followUpView.setDefaultText(extend);
         }
     }

@@ -129,7 +129,7 @@ public class EditFailedCarActivity extends BaseActivity implements
 			// if the template has none.
 			String url = String.format(ApiUrls.modifyFailedCustomerCarUrl(), 구조);
 			ManagerRegistry.getInstance().getNetworkManager()
-					.request(url, new EditFailedCarCallback(this));
+					.requestJson(url, new EditFailedCarCallback(this));
 		}
 	}
 

@@ -105,20 +105,20 @@ public class EditFailedCustomerFragment extends BaseFragment implements View.OnC
             
             // Reason names are added in the same order as the session's FailedReason list. This
             // lets the selected index map back to a reason id in buildCustomerJson.
-            List<String> reasonArray = new ArrayList<String>();
-            List<FailedReason> reasons = UserSession.getInstance().getFailedReason();
+            ArrayList<String> reasonArray = new ArrayList<String>();
+            List<FailedReason> reasons = UserSession.getStaticData().getFailedReason();
             for(FailedReason reason : reasons){
             	reasonArray.add(reason.getName());
             }
             this.failedReasonView.setDataArray(reasonArray);
             // The failed time defaults to today's date.
-            this.failedTimeView.setDefaultText(DateFormateUtil.formatCurrent(DateFormateUtil.DateFormater.DD.getValue()));
+            this.failedTimeView.setDefaultText(DateFormateUtil.formatNow(DateFormateUtil.DateFormater.DD.getValue()));
             // A stored follow-up time of 0 counts as not set.
             if (this.failedCustomer.getCustomer().getNextFollowUpTime() != 0) {
                 String extend = DateFormateUtil.format(DateFormater.NORMAL.getValue(), this.failedCustomer.getCustomer().getNextFollowUpTime());
                 this.followUpView.setDefaultText(extend);
             } else {
-                String extend = DateFormateUtil.format(DateFormater.NORMAL.getValue(), 3);
+                String extend = DateFormateUtil.formatDaysLater(DateFormater.NORMAL.getValue(), 3);
                 this.followUpView.setDefaultText(extend);
             }
         }
@@ -136,7 +136,7 @@ public class EditFailedCustomerFragment extends BaseFragment implements View.OnC
             customer.setCellphone(getTrimmedText(this.cellphoneEdit));
             customer.setComment(getTrimmedText(this.commentEdit));
             String followUpTimeStr = this.followUpView.getSelValue();
-            long nextFollowUpTime = DateFormateUtil.parseDate(DateFormater.NORMAL.getValue(), followUpTimeStr);
+            long nextFollowUpTime = DateFormateUtil.parse(DateFormater.NORMAL.getValue(), followUpTimeStr);
             // A parsed value of 0 leaves the customer's existing follow-up time unchanged.
             if (nextFollowUpTime != 0) {
                 customer.setNextFollowUpTime(nextFollowUpTime);
@@ -147,7 +147,7 @@ public class EditFailedCustomerFragment extends BaseFragment implements View.OnC
             ex.setFailedReason(this.failedReasonView.getSelValue());
             // The index must line up with the reason list built in fillData. An index outside that
             // list throws, and the method returns null.
-            ex.setFailedReasonId(UserSession.getInstance().getFailedReason().get(this.failedReasonView.getSelIndex()).getId());
+            ex.setFailedReasonId(UserSession.getStaticData().getFailedReason().get(this.failedReasonView.getSelIndex()).getId());
             ex.setFailedTime(DateFormateUtil.parseDate(this.failedTimeView.getSelValue()));
             this.failedCustomer.setCustomer(customer);
             this.failedCustomer.setFailedCustomerEx(ex);

@@ -15,7 +15,6 @@ import com.talvevo.carsaleassistant.application.ManagerRegistry;
 import com.talvevo.carsaleassistant.domain.customer.Customer;
 import com.talvevo.carsaleassistant.domain.customer.FailedCustomer;
 import com.talvevo.carsaleassistant.domain.customer.FailedCustomerEx;
-import com.talvevo.carsaleassistant.domain.staticdata.CarBrand;
 import com.talvevo.carsaleassistant.domain.staticdata.FailedReason;
 import com.talvevo.carsaleassistant.model.UserSession;
 import com.talvevo.carsaleassistant.ui.base.BaseActivity;
@@ -141,8 +140,8 @@ public class EditFaliedCustomerActivity extends BaseActivity implements View.OnC
             FailedCustomerEx failedCustomerEx = new FailedCustomerEx();
             failedCustomerEx.setIntentionedCustomerId(customer.getId());
             failedCustomerEx.setFailedReason(failedReasonView.getSelValue());
-            failedCustomerEx.setFailedReasonId(((CarBrand) UserSession.getStaticData().getCarBrands().get(failedReasonView.getSelIndex())).getId());
-            failedCustomerEx.setFailedTime(DateFormateUtil.parseTime(failedTimeView.getSelValue()));
+            failedCustomerEx.setFailedReasonId(UserSession.getStaticData().getFailedReason().get(failedReasonView.getSelIndex()).getId());
+            failedCustomerEx.setFailedTime(DateFormateUtil.parseDate(failedTimeView.getSelValue()));
 
             failedCustomer.setCustomer(customer);
             failedCustomer.setFailedCustomerEx(failedCustomerEx);
@@ -165,7 +164,7 @@ public class EditFaliedCustomerActivity extends BaseActivity implements View.OnC
         } else {
             showLoading("正在修改");
             String url = String.format(ApiUrls.modifyFailedCustomerUrl(), UserSession.getCaId(), json);
-            ManagerRegistry.getInstance().getNetworkManager().request(url, new EditFailedCustomerCallback(this));
+            ManagerRegistry.getInstance().getNetworkManager().requestJson(url, new EditFailedCustomerCallback(this));
         }
     }
 

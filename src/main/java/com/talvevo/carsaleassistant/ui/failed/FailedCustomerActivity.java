@@ -55,7 +55,7 @@ public class FailedCustomerActivity extends BaseFragmentActivity implements View
         viewPager = (TabViewPager) findViewById(R.id.vp_fail_customer_viewpager);
         viewPager.setOnPageChangeListener(new FailedCustomerPageListener(this));
 
-        pagerAdapter = new FailedCustomerPagerAdapter(this, f());
+        pagerAdapter = new FailedCustomerPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
     }
 
@@ -142,7 +142,7 @@ public class FailedCustomerActivity extends BaseFragmentActivity implements View
     }
 
     @Override
-    public void postMessage(Message msg) {
+    public void handleMessage(Message msg) {
 
     }
 }

@@ -103,7 +103,7 @@ public class FailedCustomerCarListFragment extends BaseFragment implements View.
         // The customer id fills the placeholder in the query URL.
         String url = String.format(ApiUrls.queryFailedCustomerCarUrl(), failedCustomer.getCustomer()
                 .getId());
-        ManagerRegistry.getInstance().getNetworkManager().get(url, new CarListLoadCallback(this));
+        ManagerRegistry.getInstance().getNetworkManager().requestJson(url, new CarListLoadCallback(this));
 	}
 	
 	private void openAddCar(){

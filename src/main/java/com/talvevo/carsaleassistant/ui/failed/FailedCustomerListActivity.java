@@ -82,13 +82,13 @@ public class FailedCustomerListActivity extends BaseActivity
      * The refresh type is passed to the callback along with the response handling.
      */
     private void loadPage(int pageIndex, RefreshType refreshType) {
-        ManagerRegistry.getInstance().getNetworkManager().request(buildListUrl(pageIndex), new FailedCustomerListCallback(this, refreshType));
+        ManagerRegistry.getInstance().getNetworkManager().requestJson(buildListUrl(pageIndex), new FailedCustomerListCallback(this, refreshType));
     }
 
     /**
      * Opens the dialer with the number filled in; ACTION_DIAL does not place the call itself.
      */
-    private void dialPhone(String cellphone) {
+    void dialPhone(String cellphone) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + cellphone);
         intent.setData(data);
@@ -98,7 +98,7 @@ public class FailedCustomerListActivity extends BaseActivity
     /**
      * Opens an SMS composer addressed to the number, with the message prefilled in sms_body.
      */
-    private void sendSms(String message, String cellphone) {
+    void sendSms(String message, String cellphone) {
         Uri smsToUri = Uri.parse("smsto:" + cellphone);
         Intent intent = new Intent(Intent.ACTION_SENDTO, smsToUri);
         intent.putExtra("sms_body", message);
@@ -131,7 +131,7 @@ public class FailedCustomerListActivity extends BaseActivity
     /**
      * Normal and Header loads end the header animation; Footer loads end the footer one.
      */
-    private void finishRefresh(RefreshType refreshType) {
+    void finishRefresh(RefreshType refreshType) {
         switch (refreshType) {
             case Normal:
             case Header:
@@ -187,7 +187,7 @@ public class FailedCustomerListActivity extends BaseActivity
         switch (refreshType) {
             case Normal:
             case Header:
-                pageIndex = 1;
+                pageIndex = this.pageIndex = 1;
                 break;
             default:
                 break;

@@ -1,11 +1,11 @@
 package com.talvevo.carsaleassistant.ui.failed;
 
-import com.talvevo.carsaleassistant.ui.widget.swipemenulistview.SwipeListener;
+import com.talvevo.carsaleassistant.ui.widget.swipemenulistview.OnSwipeListener;
 
 /**
  * Swipe start and end need no handling on the failed-customer list, so both callbacks are empty.
  */
-class FailedCustomerSwipeListener implements SwipeListener {
+class FailedCustomerSwipeListener implements OnSwipeListener {
     final FailedCustomerListActivity activity;
 
     FailedCustomerSwipeListener(FailedCustomerListActivity activity) {

@@ -1,5 +1,6 @@
 package com.talvevo.carsaleassistant.ui.feedback;
 
+import com.talvevo.carsaleassistant.api.ApiUrls;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	 */
 	private String buildQueryUrl(int page) {
 		
-		String url = "http://203.0.113.10:8080/god/feedback/query?";
+		String url = ApiUrls.godUrl + "feedback/query?";
 		
 		url += "userId=" + UserSession.getUserId();
 		url += "&pageIndex=" + page;
@@ -125,7 +126,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
 	private void requestPage(int page, RefreshType refreshType) {
 		ManagerRegistry.getInstance().getNetworkManager()
-				.get(buildQueryUrl(page), new FeedbackRequestCallback(this, page, refreshType));
+				.requestJson(buildQueryUrl(page), new FeedbackRequestCallback(this, page, refreshType));
 	}
 
 	/**
@@ -243,8 +244,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
 
 	/**
-	 * The sent message goes only into displayList and uses the local clock. The next Normal reload
-	 * replaces it with server data.
+	 * The sent message uses the local clock and goes first into feedbackList (newest first, as the
+	 * server sends), so a Header load keeps it. The next Normal reload replaces it with server data.
 	 */
 	@Override
 	public void onPostSuccess(Object result) {
@@ -253,6 +254,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 			feedBack.setResourceId("file://" + feedBack.getPicture());
 		}
 		feedBack.setCreateTime(new Date().getTime());
+		feedbackList.add(0, feedBack);
 		displayList.add(feedBack);
 		itemCount = displayList.size();
 		refreshAdapter();
@@ -323,7 +325,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		// A touch the children don't consume hides the soft keyboard.
-		return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+		View focus = getCurrentFocus();
+		return focus != null && imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
 	}
 
 }

@@ -1,14 +1,14 @@
 package com.talvevo.carsaleassistant.ui.feedback;
 
 import com.talvevo.carsaleassistant.model.RefreshType;
-import com.talvevo.carsaleassistant.network.RequestCallback;
+import com.talvevo.carsaleassistant.api.StringCallback;
 import com.talvevo.carsaleassistant.ui.widget.ToastHelper;
 
 /**
  * Keeps page and refresh type from the request so the reply resets the matching indicator. An
  * error shows the server text and leaves pageIndex unchanged.
  */
-class FeedbackRequestCallback implements RequestCallback {
+class FeedbackRequestCallback implements StringCallback {
 
     private final RefreshType refreshType;
     private final int page;

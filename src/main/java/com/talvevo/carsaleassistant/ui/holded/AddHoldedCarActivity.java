@@ -166,7 +166,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 	 * Refills carModels in the same order as the model selector entries. Later lookups rely on
 	 * that to map the model selector index to a CarModel.
 	 */
-	private void loadModels(int index) {
+	void loadModels(int index) {
 		CarBrand brand = UserSession.getStaticData().getCarBrands()
 				.get(index);
 		int carBrandId = brand.getId();
@@ -206,7 +206,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
 		ManagerRegistry.getInstance().getNetworkManager()
-				.request(ApiUrls.queryStocksUrl(), params,
+				.requestWithParams(ApiUrls.queryStocksUrl(), params,
 						new AddCarStockLoadCallback(this));
 	}
 
@@ -245,7 +245,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 	 * The index is a position in stocks, which is replaced only by a non-empty result in
 	 * onStocksLoaded.
 	 */
-	private void onStockSelected(int index) {
+	void onStockSelected(int index) {
 		putCarSwitch.setEnabled(true);
 		engineNumberEdit.setText(stocks.get(index).getEngineNumber());
 	}
@@ -263,7 +263,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 		}
 	}
 
-	private void onStocksLoaded(List<Stock> allStocks) {
+	void onStocksLoaded(List<Stock> allStocks) {
 		// A null or empty result keeps the previously loaded stocks and selector contents and only
 		// shows a toast.
 		if (allStocks == null || allStocks.size() <= 0) {
@@ -360,7 +360,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 		// placeholder to receive it.
 		String requestUrl = String.format(addUrl, fieldJson);
 		ManagerRegistry.getInstance().getNetworkManager()
-				.request(requestUrl, new AddCarSaveCallback(this));
+				.requestJson(requestUrl, new AddCarSaveCallback(this));
 	}
 
 	@Override

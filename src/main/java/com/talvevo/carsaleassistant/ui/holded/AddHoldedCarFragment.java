@@ -209,8 +209,8 @@ public class AddHoldedCarFragment extends BaseFragment implements View.OnClickLi
         }
         purposeSelector.setDataArray(list);
         // Both date selectors default to the current date.
-        registrationTimeSelector.setDefaultText(DateFormateUtil.getCurrentDate(DateFormateUtil.DateFormater.DD.getValue()));
-        deliveryTimeSelector.setDefaultText(DateFormateUtil.getCurrentDate(DateFormateUtil.DateFormater.DD.getValue()));
+        registrationTimeSelector.setDefaultText(DateFormateUtil.formatNow(DateFormateUtil.DateFormater.DD.getValue()));
+        deliveryTimeSelector.setDefaultText(DateFormateUtil.formatNow(DateFormateUtil.DateFormater.DD.getValue()));
     }
 
     @Override
@@ -239,7 +239,7 @@ public class AddHoldedCarFragment extends BaseFragment implements View.OnClickLi
         params.put("carState", "待售");
         params.put("pageIndex", 1);
         params.put("pageSize", 10);
-        ManagerRegistry.getInstance().getNetworkManager().request(ApiUrls.queryStocksUrl(), params, new AddCarStockQueryCallback(this));
+        ManagerRegistry.getInstance().getNetworkManager().requestWithParams(ApiUrls.queryStocksUrl(), params, new AddCarStockQueryCallback(this));
     }
 
 
@@ -366,7 +366,7 @@ public class AddHoldedCarFragment extends BaseFragment implements View.OnClickLi
     private void showLoading(String msg) {
         // One dialog is created lazily and reused for every later query.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(b());
+            loadingDialog = new LoadingDialog(getActivity());
         }
         loadingDialog.show(msg);
     }

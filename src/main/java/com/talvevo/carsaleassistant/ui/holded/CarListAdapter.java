@@ -118,19 +118,24 @@ class CarListAdapter extends BaseAdapter {
 		holder.modelView.setDefaultText(car.getCustomerCar().getCarModelName());
 		holder.configView.setDefaultText(car.getCustomerCar().getCarConfigName());
 		holder.transactionPriceView.setText(StringUtils.floatToPlainString(car.getHoldedCustomerCarEx().getTransactionPrice()));
-		// Frame and engine numbers are set only when the car has a stock.
+		// Frame and engine numbers come from the car's stock, and are blank without one.
 		if(car.getHoldedCustomerCarEx().getStock() != null){
 			holder.frameNumberView.setText(car.getHoldedCustomerCarEx().getStock().getVehicleFrameNumber());
 			holder.engineNumberView.setText(car.getHoldedCustomerCarEx().getStock().getEngineNumber());
+		}else{
+			holder.frameNumberView.setText("");
+			holder.engineNumberView.setText("");
 		}
 
 		holder.licenseNumberView.setText(car.getHoldedCustomerCarEx().getLicenseNumber());
 		holder.licenseRegTimeView.setText(DateFormateUtil.formatDate(car.getHoldedCustomerCarEx().getLicenseRegistrationTime()));
 		holder.deliveryTimeView.setText(DateFormateUtil.formatDate(car.getHoldedCustomerCarEx().getDeliveryTime()));
 		
-		// The colour is set only when the car has one.
+		// The colour is blank when the car has none.
 		if(car.getCustomerCar().getColorOfCar() != null)
 			holder.colorView.setDefaultText(car.getCustomerCar().getColorOfCar().getColor());
+		else
+			holder.colorView.setDefaultText("");
 		
 		holder.putCarSwitch.setChecked(car.getHoldedCustomerCarEx().isPutCar());
 		// The switch only displays the flag and is disabled, so it cannot be changed from the

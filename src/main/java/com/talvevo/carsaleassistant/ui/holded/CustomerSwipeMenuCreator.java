@@ -26,7 +26,7 @@ class CustomerSwipeMenuCreator implements
 	@Override
 	public void create(SwipeMenu menu) {
 		SwipeMenuItem dialItem = new SwipeMenuItem(activity.context);
-		dialItem.c(R.drawable.list_mark_phone);
+		dialItem.setBackground(R.drawable.list_mark_phone);
 		dialItem.setWidth(OSUtils.scaleByScreen(118));
 		dialItem.setTitle("电话");
 		dialItem.setTitleSize(15);
@@ -36,7 +36,7 @@ class CustomerSwipeMenuCreator implements
 
 		// The second item uses the same width and title style as the first.
 		SwipeMenuItem smsItem = new SwipeMenuItem(activity.context);
-		smsItem.c(R.drawable.list_mark_msg);
+		smsItem.setBackground(R.drawable.list_mark_msg);
 		smsItem.setWidth(OSUtils.scaleByScreen(118));
 		smsItem.setTitle("短信");
 		smsItem.setTitleSize(15);

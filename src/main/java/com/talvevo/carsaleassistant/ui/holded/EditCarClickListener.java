@@ -22,14 +22,14 @@ class EditCarClickListener implements View.OnClickListener {
 	}
 	
 	private void openEditCar(int rowIndex){
-		// Stored on the fragment so onPageResult knows which row the edit result replaces.
+		// Stored on the fragment so onActivityResult knows which row the edit result replaces.
 		adapter.fragment.editIndex = rowIndex;
 		Intent addCarIntent = new Intent(adapter.fragment.hostActivity, EditHoldedCarActivity.class);
 		addCarIntent.putExtra("index", rowIndex);
 		addCarIntent.putExtra("customerid", adapter.fragment.customer.getCustomer().getId());
 		addCarIntent.putExtra("customerCar", (Serializable) adapter.fragment.cars.get(rowIndex));
 		// 1004 must equal the fragment's editCarRequest, which routes the result to replaceCar.
-		adapter.fragment.launchForResult(addCarIntent, 1004);
+		adapter.fragment.startActivityForResult(addCarIntent, 1004);
 	}
 	
 	@Override

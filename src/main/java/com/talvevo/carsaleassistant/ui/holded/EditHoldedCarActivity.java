@@ -151,7 +151,7 @@ public class EditHoldedCarActivity extends BaseActivity implements View.OnClickL
      *
      * @param position
      */
-    private void showEngineNumber(int position) {
+    void showEngineNumber(int position) {
         // position indexes stockList as last replaced by showStocks, so the selector must have
         // been filled from that same list.
         putCarSwitch.setEnabled(true);
@@ -167,7 +167,7 @@ public class EditHoldedCarActivity extends BaseActivity implements View.OnClickL
         progressDialog.show(text);
     }
 
-    private void showStocks(List<Stock> stockList) {
+    void showStocks(List<Stock> stockList) {
         // A null or empty result keeps the previous stockList and the selector's entries. It only
         // shows the toast.
         if (stockList != null && stockList.size() > 0) {
@@ -287,7 +287,7 @@ public class EditHoldedCarActivity extends BaseActivity implements View.OnClickL
 
     }
 
-    private void onBrandSelected(int index) {
+    void onBrandSelected(int index) {
         int carBrandId = UserSession.getStaticData().getCarBrands().get(index).getId();
 
         ArrayList<String> modelList = new ArrayList<String>();
@@ -421,7 +421,7 @@ public class EditHoldedCarActivity extends BaseActivity implements View.OnClickL
             // carJson is placed into the URL template by String.format.
             String url = String.format(ApiUrls.modifyHoldedCustomerCarUrl(), carJson);
 
-            ManagerRegistry.getInstance().getNetworkManager().requestUrl(url, new EditCarSaveCallback(this));
+            ManagerRegistry.getInstance().getNetworkManager().requestJson(url, new EditCarSaveCallback(this));
         }
     }
 

@@ -97,7 +97,7 @@ public class EditHoldedCustomerActivity extends BaseActivity implements View.OnC
 
         wantCarSwitch = (SwitchButton) findViewById(R.id.switchButton_want_car);
         wantCarSwitch.setEnabled(true);
-        wantCarSwitch.setOnCheckedChangeListener(new EditHoldedCustomerSwitchListener(this));
+        wantCarSwitch.setOnCheckedChangeListener(new HoldedCheckChangeListener(this));
 
         fillForm();
     }
@@ -114,7 +114,7 @@ public class EditHoldedCustomerActivity extends BaseActivity implements View.OnC
             nameEdit.setText(holdedCustomer.getCustomer().getName());
             cellphoneEdit.setText(holdedCustomer.getCustomer().getCellphone());
             addressEdit.setText(holdedCustomer.getCustomer().getAddress());
-            if (holdedCustomer.getHoldedCustomerEx().getIsWantedAddCar() != null) {
+            if (holdedCustomer.getHoldedCustomerEx() != null && holdedCustomer.getHoldedCustomerEx().getIsWantedAddCar() != null) {
                 isWantedAddCar = holdedCustomer.getHoldedCustomerEx().getIsWantedAddCar();
             }
             wantCarSwitch.setChecked(isWantedAddCar);
@@ -141,7 +141,7 @@ public class EditHoldedCustomerActivity extends BaseActivity implements View.OnC
 
             // A next follow-up time of 0 means none is set, so the current time is shown instead.
             if (holdedCustomer.getCustomer().getNextFollowUpTime() != 0) {
-                String nextFollowUpTime = DateFormateUtil.formatTime(DateFormater.NORMAL.getValue(), holdedCustomer.getCustomer().getNextFollowUpTime());
+                String nextFollowUpTime = DateFormateUtil.format(DateFormater.NORMAL.getValue(), holdedCustomer.getCustomer().getNextFollowUpTime());
                 followUpView.setDefaultText(nextFollowUpTime);
             } else {
                 String date = DateFormateUtil.formatNow(DateFormater.NORMAL.getValue());
@@ -220,7 +220,7 @@ public class EditHoldedCustomerActivity extends BaseActivity implements View.OnC
                 // The format fills in the caId first and then the customer JSON.
                 String url = String.format(ApiUrls.modifyHoldedCustomerUrl(), UserSession.getCaId(), customerJson);
 
-                ManagerRegistry.getInstance().getNetworkManager().requestUrl(url, new EditHoldedCustomerCallback(this));
+                ManagerRegistry.getInstance().getNetworkManager().requestJson(url, new HoldedCustomerCallback(this));
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.talvevo.carsaleassistant.ui.holded;
 
-class HoldedCarListFragment extends HoldedCarListBaseFragment {
+class HoldedCarListFragment extends HoldedCarListFragment2 {
 	final HoldedCustomerActivity activity;
 	
 	/**

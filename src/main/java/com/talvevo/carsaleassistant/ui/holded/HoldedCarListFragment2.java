@@ -38,7 +38,7 @@ public class HoldedCarListFragment2 extends BaseFragment implements View.OnClick
 	
 	private LinearLayout addCarButton;
 	/**
-	 * Request codes keep add (1001) and edit (1004) results apart in onPageResult.
+	 * Request codes keep add (1001) and edit (1004) results apart in onActivityResult.
 	 */
 	private final int addCarRequest = 1001;
 	/**
@@ -105,7 +105,7 @@ public class HoldedCarListFragment2 extends BaseFragment implements View.OnClick
 		loadingView.show();
 		
 		String url = String.format(ApiUrls.queryHoldedCustomerCarUrl(), customer.getCustomer().getId());
-		ManagerRegistry.getInstance().getNetworkManager().request(
+		ManagerRegistry.getInstance().getNetworkManager().requestJson(
 				url, 
 				new CarListLoadCallback(this));
 	}
@@ -116,7 +116,7 @@ public class HoldedCarListFragment2 extends BaseFragment implements View.OnClick
 		// 3.
 		addCarIntent.putExtra("index", cars.size() + 1);
 		addCarIntent.putExtra("customerid", customer.getCustomer().getId());
-		launchForResult(addCarIntent, addCarRequest);
+		startActivityForResult(addCarIntent, addCarRequest);
 	}
 	
 	private void addCar(HoldedCustomerCar car){
@@ -193,8 +193,8 @@ public class HoldedCarListFragment2 extends BaseFragment implements View.OnClick
 	public void onPageDestroy() {}
 
 	@Override
-	public void onPageResult(int requestCode, int resultCode, Intent data) {
-		super.onPageResult(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		
 		if(requestCode == addCarRequest){
 			// A null result, or one without a "car" extra, leaves the list unchanged.

@@ -55,7 +55,7 @@ public class HoldedCustomerFormFragment extends BaseFragment implements OnClickL
 	}
 
 	@Override
-	public View createHeaderView() {
+	public View getContentView() {
 		return null;
 	}
 
@@ -120,7 +120,7 @@ public class HoldedCustomerFormFragment extends BaseFragment implements OnClickL
 			
 			// 0 means no follow-up time has been set yet.
 			if(customer.getCustomer().getNextFollowUpTime()!=0){
-				String v = DateFormateUtil.formatTime(DateFormater.NORMAL.getValue(), customer.getCustomer().getNextFollowUpTime());
+				String v = DateFormateUtil.format(DateFormater.NORMAL.getValue(), customer.getCustomer().getNextFollowUpTime());
 				followUpSel.setDefaultText(v);
 			}else{
 				// no follow-up time yet: default to a date three days ahead
@@ -158,7 +158,7 @@ public class HoldedCustomerFormFragment extends BaseFragment implements OnClickL
 			c.setTypeId(UserSession.getStaticData().getCustomerTypes().get(typeSel.getSelIndex()).getId());
 			c.setTypeName(typeSel.getSelValue());
 			String followUpText = followUpSel.getSelValue();
-			long nextFollowUpTime = DateFormateUtil.parseTime(DateFormater.NORMAL.getValue(), followUpText);
+			long nextFollowUpTime = DateFormateUtil.parse(DateFormater.NORMAL.getValue(), followUpText);
 			// A parsed value of 0 keeps the previous follow-up time.
 			if(nextFollowUpTime!=0)
 				c.setNextFollowUpTime(nextFollowUpTime);

@@ -84,20 +84,20 @@ public class HoldedCustomerListActivity extends BaseActivity implements OnClickL
 	 * indicator.
 	 */
 	private void loadPage(int idx, RefreshType refreshType){
-		ManagerRegistry.getInstance().getNetworkManager().get(buildQueryUrl(idx), new CustomerLoadMoreCallback(this, refreshType));
+		ManagerRegistry.getInstance().getNetworkManager().requestJson(buildQueryUrl(idx), new CustomerLoadMoreCallback(this, refreshType));
 	}
 	
 	/**
 	 * ACTION_DIAL only opens the dialer with the number filled in and places no call.
 	 */
-	private void dialPhone(String phone){
+	void dialPhone(String phone){
 		Intent intent = new Intent(Intent.ACTION_DIAL);
 		Uri data = Uri.parse("tel:" + phone);
 		intent.setData(data);
 		startActivity(intent);
 	}
 	
-	private void sendSms(String msg, String phone){
+	void sendSms(String msg, String phone){
 		Uri smsToUri = Uri.parse("smsto:"+phone); 
 		Intent mIntent = new Intent( android.content.Intent.ACTION_SENDTO, smsToUri ); 
 		// "sms_body" is the extra that SMS apps read as the prefilled message text.
@@ -127,7 +127,7 @@ public class HoldedCustomerListActivity extends BaseActivity implements OnClickL
 	/**
 	 * Normal and Header loads both reset the header, and only Footer loads reset the footer.
 	 */
-	private void finishRefresh(RefreshType refreshType){
+	void finishRefresh(RefreshType refreshType){
 		switch (refreshType) {
 			case Normal:
 			case Header:{
@@ -161,15 +161,15 @@ public class HoldedCustomerListActivity extends BaseActivity implements OnClickL
 	}
 	
 	/**
-	 * Normal and Header loads always fetch page 1. Footer loads use pageIndex as it stands, and
-	 * nothing in this class changes pageIndex.
+	 * Normal and Header loads always fetch page 1 and restart pageIndex there. Footer loads use
+	 * pageIndex as it stands.
 	 */
 	protected void refresh(RefreshType type){
 		int idx = pageIndex;
 		switch (type) {
 		case Normal:
 		case Header:
-			idx = 1;
+			idx = pageIndex = 1;
 			break;
 		}
 		loadPage(idx, type);

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
  * Pages come straight from the activity's fragments list, so that list must be filled before
  * setAdapter is called.
  */
-class HoldedPagerAdapter extends android.support.v4.app.x {
+class HoldedPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	final HoldedCustomerActivity activity;
 	
 	public HoldedPagerAdapter(HoldedCustomerActivity a, FragmentManager fm) {

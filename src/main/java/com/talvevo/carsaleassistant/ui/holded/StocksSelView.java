@@ -104,7 +104,10 @@ public class StocksSelView extends LinearLayout{
 	private void openDialog(){
 		if(frameNumbers.size()==0)
 			return;
-		TextPickerDialog dialog = new TextPickerDialog(context, new StockSelectListener(this), valueText.getText().toString(), frameNumbers);
+		// The picker shows the first row when the text is not in the list, so that row is the one OK
+		// picks.
+		String text = frameNumbers.contains(valueText.getText().toString()) ? valueText.getText().toString() : frameNumbers.get(0);
+		TextPickerDialog dialog = new TextPickerDialog(context, new StockSelectListener(this), text, frameNumbers);
 		dialog.show();
 	}
 	

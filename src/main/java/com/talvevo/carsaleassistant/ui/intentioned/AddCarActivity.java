@@ -107,7 +107,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 	
 	private void loadBrands() {
 		ArrayList<String> carBrandLists = new ArrayList<String>();
-		for (CarBrand brand : UserSession.getInstance().getCarBrands()) {
+		for (CarBrand brand : UserSession.getStaticData().getCarBrands()) {
 			carBrandLists.add(brand.getName());
 		}
 		brandSelView.setDataArray(carBrandLists);
@@ -117,8 +117,8 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 	
 	}
 	
-	private void loadModels(int index) {
-		CarBrand brand = UserSession.getInstance().getCarBrands().get(index);
+	void loadModels(int index) {
+		CarBrand brand = UserSession.getStaticData().getCarBrands().get(index);
 		int brandId = brand.getId();
 		
 		ArrayList<String> carModelLists = new ArrayList<String>();
@@ -126,7 +126,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 		// buildCarJson can use a SelView index to pick the matching object.
 		carModels.clear();
 		
-		for (CarModel model : UserSession.getInstance().getCarModels()) {
+		for (CarModel model : UserSession.getStaticData().getCarModels()) {
 			if (model.getCarBrandId() == brandId) {
 				carModels.add(model);
 				carModelLists.add(model.getName());
@@ -137,7 +137,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 		loadConfigs(0);
 	}
 	
-	private void loadConfigs(int index) {
+	void loadConfigs(int index) {
 		// A brand with no models skips this block, so the config and color pickers keep their
 		// previous lists.
 		if (index < carModels.size()) {
@@ -147,7 +147,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 			ArrayList<String> carConfigLists = new ArrayList<String>();
 			carConfigs.clear();
 			
-			for (CarConfig config : UserSession.getInstance().getCarConfigs()) {
+			for (CarConfig config : UserSession.getStaticData().getCarConfigs()) {
 				if (config.getCarModelId() == modelId) {
 					carConfigs.add(config);
 					carConfigLists.add(config.getName());
@@ -157,7 +157,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 			
 			ArrayList<String> colorLists = new ArrayList<String>();
 			carColors.clear();
-			for (CarColor color : UserSession.getInstance().getCarColors()) {
+			for (CarColor color : UserSession.getStaticData().getCarColors()) {
 				if (color.getCarModelId() == modelId) {
 					carColors.add(color);
 					colorLists.add(color.getColor());
@@ -193,7 +193,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 			loadingDialog.show("正在新增");
 			// The JSON is the only format argument of the URL template.
 			String addCarUrl = String.format(ApiUrls.addIntentionedCustomerCarUrl(), carJson);
-            ManagerRegistry.getInstance().getNetworkManager().request(addCarUrl, new AddCarCallback(this));
+            ManagerRegistry.getInstance().getNetworkManager().requestJson(addCarUrl, new AddCarCallback(this));
 		}
 	}
 	
@@ -211,7 +211,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 			CustomerCar car = new CustomerCar();
 			// The brand picker is filled in session order, so its index works directly on
 			// getCarBrands().
-			CarBrand carBrand = UserSession.getInstance().getCarBrands().get(brandSelView.getSelIndex());
+			CarBrand carBrand = UserSession.getStaticData().getCarBrands().get(brandSelView.getSelIndex());
 			car.setCarBrandId(carBrand.getId());
 			car.setCarBrandName(brandSelView.getSelValue());
 			

@@ -14,13 +14,13 @@ class AddCarCallback implements StringCallback {
     
 	@Override
 	public void onError(int errCode, String errMsg) {
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismiss();
 		ToastHelper.show(activity.context, errMsg, 1000);
 	}
 	  
 	@Override
 	public void onResult(String resultJson) {
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismiss();
 		activity.handler.sendEmptyMessage(1001);
 	}
 

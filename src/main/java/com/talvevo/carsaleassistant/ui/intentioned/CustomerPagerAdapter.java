@@ -1,25 +1,25 @@
 package com.talvevo.carsaleassistant.ui.intentioned;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class CustomerPagerAdapter extends x {
+class CustomerPagerAdapter extends FragmentPagerAdapter {
 
   final IntentCustomerActivity activity;
 
-  public CustomerPagerAdapter(IntentCustomerActivity activity, q fragmentManager) {
+  public CustomerPagerAdapter(IntentCustomerActivity activity, FragmentManager fragmentManager) {
     super(fragmentManager);
     this.activity = activity;
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     return activity.fragments.get(position);
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return activity.fragments.size();
   }
 
@@ -27,7 +27,7 @@ class CustomerPagerAdapter extends x {
    * Titles wrap by modulo, so with three titles position 4 gets title 1. Fragments do not wrap.
    */
   @Override
-  public CharSequence c(int position) {
+  public CharSequence getPageTitle(int position) {
     return activity.tabTitles[position % activity.tabTitles.length];
   }
 }

@@ -89,12 +89,12 @@ public class EditIntentCarActivity extends BaseActivity implements View.OnClickL
 		brandSelView.setOnDataChangeListener(new EditIntentCarItemListener(this));
 		
 		configSelView = (SelView)findViewById(R.id.config_selview);
-		configSelView.setOnDataChangeListener(new EditIntentCarBrandListener(this));
+		configSelView.setOnDataChangeListener(new EditIntentCarListener(this));
 		
 		colorSelView = (SelView)findViewById(R.id.car_color_selview);
 		
 		modelSelView = (SelView)findViewById(R.id.model_selview);
-		modelSelView.setOnDataChangeListener(new EditIntentCarListener(this));
+		modelSelView.setOnDataChangeListener(new EditIntentCarBrandListener(this));
 		
 		priceEdit = (EditText)findViewById(R.id.dealprice_edit);
 		countEdit = (EditText)findViewById(R.id.count_edit);
@@ -106,13 +106,13 @@ public class EditIntentCarActivity extends BaseActivity implements View.OnClickL
 		fillForm();
 	}
 	
-	private void loadModels(int brandIndex) {
-		CarBrand brand = UserSession.getInstance().getCarBrands().get(brandIndex);
+	void loadModels(int brandIndex) {
+		CarBrand brand = UserSession.getStaticData().getCarBrands().get(brandIndex);
 		int brandId = brand.getId();
 		
 		ArrayList<String> carModelLists = new ArrayList<String>();
 		carModels.clear();
-		for (CarModel model : UserSession.getInstance().getCarModels()) {
+		for (CarModel model : UserSession.getStaticData().getCarModels()) {
 			if (model.getCarBrandId() == brandId) {
 				carModels.add(model);
 				carModelLists.add(model.getName());
@@ -135,7 +135,7 @@ public class EditIntentCarActivity extends BaseActivity implements View.OnClickL
 			ArrayList<String> carConfigLists = new ArrayList<String>();
 			carConfigs.clear();
 			
-			for (CarConfig config : UserSession.getInstance().getCarConfigs()) {
+			for (CarConfig config : UserSession.getStaticData().getCarConfigs()) {
 				if (config.getCarModelId() == modelId) {
 					carConfigs.add(config);
 					carConfigLists.add(config.getName());
@@ -145,7 +145,7 @@ public class EditIntentCarActivity extends BaseActivity implements View.OnClickL
 			
 			ArrayList<String> carColorLists = new ArrayList<String>();
 			carColors.clear();
-			for (CarColor color : UserSession.getInstance().getCarColors()) {
+			for (CarColor color : UserSession.getStaticData().getCarColors()) {
 				if (color.getCarModelId() == modelId) {
 					carColors.add(color);
 					carColorLists.add(color.getColor());
@@ -172,8 +172,8 @@ public class EditIntentCarActivity extends BaseActivity implements View.OnClickL
 		// Stays 0 when no brand id matches, so the first brand's models get loaded. The loop has
 		// no break, so with duplicate ids the last match wins.
 		int selectedIndex = 0;
-		for (int i=0;i<UserSession.getInstance().getCarBrands().size();i++) {
-			CarBrand brand = UserSession.getInstance().getCarBrands().get(i);
+		for (int i=0;i<UserSession.getStaticData().getCarBrands().size();i++) {
+			CarBrand brand = UserSession.getStaticData().getCarBrands().get(i);
 			carBrandLists.add(brand.getName());
 			
 			if(brand.getId() == intentionCar.getCustomerCar().getCarBrandId()) {
@@ -184,12 +184,12 @@ public class EditIntentCarActivity extends BaseActivity implements View.OnClickL
 		// matched by id.
 		brandSelView.setItemsByValue(carBrandLists, intentionCar.getCustomerCar().getCarBrandName());
 		
-		CarBrand brand = UserSession.getInstance().getCarBrands().get(selectedIndex);
+		CarBrand brand = UserSession.getStaticData().getCarBrands().get(selectedIndex);
 		int brandId = brand.getId();
 		
 		ArrayList<String> carModelLists = new ArrayList<String>();
 		carModels.clear();
-		for (CarModel model : UserSession.getInstance().getCarModels()) {
+		for (CarModel model : UserSession.getStaticData().getCarModels()) {
 			if (model.getCarBrandId() == brandId) {
 				carModels.add(model);
 				carModelLists.add(model.getName());
@@ -212,7 +212,7 @@ public class EditIntentCarActivity extends BaseActivity implements View.OnClickL
 		
 		ArrayList<String> carConfigLists = new ArrayList<String>();
 		carConfigs.clear();
-		for (CarConfig config : UserSession.getInstance().getCarConfigs()) {
+		for (CarConfig config : UserSession.getStaticData().getCarConfigs()) {
 			if (config.getCarModelId() == modelId) {
 				carConfigs.add(config);
 				carConfigLists.add(config.getName());
@@ -222,7 +222,7 @@ public class EditIntentCarActivity extends BaseActivity implements View.OnClickL
 		
 		ArrayList<String> colorLists = new ArrayList<String>();
 		carColors.clear();
-		for (CarColor color : UserSession.getInstance().getCarColors()) {
+		for (CarColor color : UserSession.getStaticData().getCarColors()) {
 			if (color.getCarModelId() == modelId) {
 				carColors.add(color);
 				colorLists.add(color.getColor());
@@ -255,7 +255,7 @@ public class EditIntentCarActivity extends BaseActivity implements View.OnClickL
 		loadingDialog = null;
 	}
 	
-	private void showBottomPrice(int index) {
+	void showBottomPrice(int index) {
 		if (carConfigs.size() > index) {
 			priceEdit.setText(StringUtils.floatToPlainString(carConfigs.get(index).getBottomPrice()));
 		}
@@ -271,7 +271,7 @@ public class EditIntentCarActivity extends BaseActivity implements View.OnClickL
 			showProgress("正在新增");
 			
 			String modifyCustomerUrl = String.format(ApiUrls.modifyIntentionedCustomerCarUrl(), carJson);
-            ManagerRegistry.getInstance().getNetworkManager().request(modifyCustomerUrl, new EditIntentCarCallback(this));
+            ManagerRegistry.getInstance().getNetworkManager().requestJson(modifyCustomerUrl, new EditIntentCarCallback(this));
 		}
 	}
 	
@@ -286,7 +286,7 @@ public class EditIntentCarActivity extends BaseActivity implements View.OnClickL
 		try {
 			Gson gson = new Gson();
 			CustomerCar car = intentionCar.getCustomerCar();
-			CarBrand carBrand = UserSession.getInstance().getCarBrands().get(brandSelView.getSelIndex());
+			CarBrand carBrand = UserSession.getStaticData().getCarBrands().get(brandSelView.getSelIndex());
 			car.setCarBrandId(carBrand.getId());
 			car.setCarBrandName(brandSelView.getSelValue());
 			

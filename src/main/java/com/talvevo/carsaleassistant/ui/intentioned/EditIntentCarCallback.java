@@ -14,13 +14,13 @@ class EditIntentCarCallback implements StringCallback {
 	
 	@Override
 	public void onError(int errCode, String errMsg) {
-		activity.dismissProgress();
+		activity.closeProgress();
 		ToastHelper.show(activity, errMsg, 1000);
 	}
 	  
 	@Override
 	public void onResult(String resultJson) {
-		activity.dismissProgress();
+		activity.closeProgress();
 		activity.handler.sendEmptyMessage(1001);
 	}
 

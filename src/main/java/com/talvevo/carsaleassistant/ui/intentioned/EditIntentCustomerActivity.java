@@ -105,7 +105,7 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 				addressEdit.setText(customer.getCustomer().getAddress());
 				commentEdit.setText(customer.getCustomer().getComment());
 				
-				String birth = DateFormateUtil.formatDay(customer.getCustomer().getBirthday());
+				String birth = DateFormateUtil.formatDate(customer.getCustomer().getBirthday());
 				birthdayView.setDefaultText(birth);
 			
 				// The names are added in static-data order, so a selector's index maps back to the
@@ -115,25 +115,25 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 				for(CustomerVocation vocation:UserSession.getStaticData().getCustomerVocations()){
 					values.add(vocation.getName());
 				}
-				vocationView.setDataAndSelect(values, customer.getCustomer().getVocationName());
+				vocationView.setItemsByValue(values, customer.getCustomer().getVocationName());
 				
 				values.clear();
 				for(CustomerType type:UserSession.getStaticData().getCustomerTypes()){
 					values.add(type.getName());
 				}
-				typeView.setDataAndSelect(values, customer.getCustomer().getTypeName());
+				typeView.setItemsByValue(values, customer.getCustomer().getTypeName());
 
 				values.clear();
 				for(CustomerChannel channel:UserSession.getStaticData().getCustomerChannels()){
 					values.add(channel.getName());
 				}
-				channelView.setDataAndSelect(values, customer.getCustomer().getChannelName());
+				channelView.setItemsByValue(values, customer.getCustomer().getChannelName());
 
 				values.clear();
 				for(IntentionedCustomerLevel level:UserSession.getStaticData().getIntentionedCustomerLevels()){
 					values.add(level.getName());
 				}
-				levelView.setDataAndSelect(values, customer.getIntentionedCustomerEx().getLevelName());
+				levelView.setItemsByValue(values, customer.getIntentionedCustomerEx().getLevelName());
 				
 				// A stored value of 0 means no next follow-up time has been set.
 				if(customer.getCustomer().getNextFollowUpTime()!=0){
@@ -238,11 +238,11 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 					loadingDialog = new LoadingDialog(this);
 				
 				loadingDialog.show("正在修改");				
-				// The format arguments are the session key first and the JSON second.
-				url = String.format(ApiUrls.modifyIntentionedCustomerUrl(), UserSession.getSessionKey(), url);
+				// The format arguments are the caId first and the JSON second.
+				url = String.format(ApiUrls.modifyIntentionedCustomerUrl(), UserSession.getCaId(), url);
 				
 				ManagerRegistry.getInstance().getNetworkManager()
-					.sendRequest(url, new EditIntentCustomerCallback(this));
+					.requestJson(url, new EditIntentCustomerCallback(this));
 			}
 		}
 	}

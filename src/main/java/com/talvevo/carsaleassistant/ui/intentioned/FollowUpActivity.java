@@ -85,7 +85,7 @@ public class FollowUpActivity extends BaseActivity
 	
 	private void sendRecord(String value){
 		ManagerRegistry.getInstance().getNetworkManager()
-			.sendRequest(value, new FollowUpCallback(this));
+			.requestJson(value, new FollowUpCallback(this));
 	}
 	
 	private void bindListeners(){
@@ -135,8 +135,8 @@ public class FollowUpActivity extends BaseActivity
 			record.setNextTime(nextTime);
 		
 		String json = builder.toJson(record);
-		// The record JSON is placed in the URL after the session key.
-		String url = String.format(ApiUrls.customerFollowUpUrl(), UserSession.getSessionKey(), json);
+		// The record JSON is placed in the URL after the caId.
+		String url = String.format(ApiUrls.customerFollowUpUrl(), UserSession.getCaId(), json);
 		
 		showLoading("正在添加...");
 		sendRecord(url);

@@ -15,7 +15,7 @@ class FollowUpCallback implements StringCallback {
 	
 	@Override
 	public void onError(int errCode, String errMsg) {
-		activity.hideProgress();
+		activity.hideLoading();
 		activity.submitButton.setClickable(true);
 		ToastHelper.show(activity, errMsg, 1000);
 	}
@@ -32,7 +32,7 @@ class FollowUpCallback implements StringCallback {
 			e.printStackTrace();
 			ToastHelper.show(activity, "网络异常，请稍后重试", 1000);
 		}finally{
-			activity.hideProgress();
+			activity.hideLoading();
 		}
 	}
 

@@ -78,7 +78,7 @@ class FollowUpListAdapter extends BaseAdapter {
 		holder.dateView.setText(date);
 		// The degree name is looked up by id in the session's degree list, and the first match
 		// wins.
-		for (FollowUpDegree degree : UserSession.getSession().getFollowUpDegrees()) {
+		for (FollowUpDegree degree : UserSession.getStaticData().getFollowUpDegrees()) {
 			if (degree.getId() == record.getDegreeId()) {
 				holder.degreeView.setText(degree.getName());
 				break;
@@ -88,7 +88,7 @@ class FollowUpListAdapter extends BaseAdapter {
 		holder.contentView.setText(record.getContent());
 		// fall back to the static manner list when the record carries no manner name
 		if(TextUtils.isEmpty(record.getMannerName())){
-			for (FollowUpManner manner : UserSession.getSession().getFollowUpManners()) {
+			for (FollowUpManner manner : UserSession.getStaticData().getFollowUpManners()) {
 				if (manner.getId() == record.getMannerId()) {
 					holder.mannerView.setText(manner.getName());
 					break;

@@ -16,7 +16,7 @@ class FollowUpListCallback implements StringCallback {
 	
 	@Override
 	public void onError(int errCode, String errMsg) {
-		fragment.loadingView.stopAnim();
+		fragment.loadingView.hide();
 		ToastHelper.show(fragment.hostActivity, errMsg, 1000);
 	}
 	  
@@ -44,7 +44,7 @@ class FollowUpListCallback implements StringCallback {
 			ToastHelper.show(fragment.hostActivity, "网络异常，没有返回数据", 1000);
 		}finally{
 			// This runs on success and on failure, so the loading animation always stops.
-			fragment.loadingView.stopAnim();
+			fragment.loadingView.hide();
 		}
 	}
 }

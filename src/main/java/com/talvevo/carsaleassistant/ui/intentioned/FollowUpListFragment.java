@@ -59,7 +59,7 @@ public class FollowUpListFragment extends BaseFragment implements
 		addButton.setOnClickListener(this);
 		listView=(ListView) rootView.findViewById(R.id.follows_list);
 		loadingView=(LoadingAnimView) rootView.findViewById(R.id.view_loading);
-		loadingView.startAnim();
+		loadingView.show();
 		// loadRecords builds the URL from customerId, so setCustomerId must be called before the
 		// view is first created.
 		loadRecords();
@@ -67,7 +67,7 @@ public class FollowUpListFragment extends BaseFragment implements
 	
 	private void loadRecords(){
 		String url=String.format(ApiUrls.queryFollowUpUrl(), customerId);
-		ManagerRegistry.getInstance().getNetworkManager().get(url, new FollowUpListCallback(this));
+		ManagerRegistry.getInstance().getNetworkManager().requestJson(url, new FollowUpListCallback(this));
 	}
 	
 	private void addRecord(FollowUpRecord record){

@@ -68,7 +68,7 @@ public class FollowUpRecordActivity extends BaseActivity implements View.OnClick
 		// The customer id is the only value placed in the query URL.
 		String value = String.format(ApiUrls.queryFollowUpUrl(), customerId);
 		ManagerRegistry.getInstance().getNetworkManager()
-			.sendRequest(value, new FollowUpRecordCallback(this));
+			.requestJson(value, new FollowUpRecordCallback(this));
 	}
 	
 	@Override

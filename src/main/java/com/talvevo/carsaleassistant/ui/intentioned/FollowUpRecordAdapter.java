@@ -65,7 +65,7 @@ class FollowUpRecordAdapter extends BaseAdapter {
 
 	private void bindView(int pos) {
 		FollowUpRecord record = getRecord(pos);
-		String date = DateFormateUtil.format(record.getCreatetime());
+		String date = DateFormateUtil.formatDate(record.getCreatetime());
 		holder.dateView.setText(date);
 		holder.degreeView.setText(record.getDegreeName());
 		holder.contentView.setText(record.getContent());

@@ -16,7 +16,7 @@ class FollowUpRecordCallback implements StringCallback {
 	
 	@Override
 	public void onError(int errCode, String errMsg) {
-		activity.loadingView.stopAnim();
+		activity.loadingView.hide();
 		ToastHelper.show(activity, errMsg, 1000);
 	}
 	  
@@ -44,7 +44,7 @@ class FollowUpRecordCallback implements StringCallback {
 			ToastHelper.show(activity, "网络异常，没有返回数据", 1000);
 		}finally{
 			// This runs on success and on failure, so the loading animation always stops.
-			activity.loadingView.stopAnim();
+			activity.loadingView.hide();
 		}
 	}
 }

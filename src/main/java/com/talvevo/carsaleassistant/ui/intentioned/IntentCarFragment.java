@@ -66,7 +66,7 @@ public class IntentCarFragment extends BaseFragment implements View.OnClickListe
 
   private void loadCars() {
     String url = String.format(ApiUrls.queryIntentionedCustomerCarUrl(), customer.getCustomer().getId());
-    ManagerRegistry.getInstance().getNetworkManager().get(url, new CarListCallback(this));
+    ManagerRegistry.getInstance().getNetworkManager().requestJson(url, new CarListCallback(this));
   }
 
   private void openAddCar() {

@@ -60,9 +60,9 @@ public class IntentCustomerActivity extends BaseFragmentActivity implements View
 
 		// The order matters: index 0 is refreshed after an edit and index 1 is read for the first
 		// car on transfer.
-		fragments.add(new BaseInfoTabFragment(this));
-		fragments.add(new IntentCarTabFragment(this));
-		fragments.add(new FollowUpTabFragment(this));
+		fragments.add(new IntentCustomerCategoryAdapter(this));
+		fragments.add(new CustomerDetailPage(this));
+		fragments.add(new CustomerIdPage(this));
 		
 		backButton = (LinearLayout)findViewById(R.id.imgbtn_left);
 		

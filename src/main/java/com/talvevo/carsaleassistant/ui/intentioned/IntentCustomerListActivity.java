@@ -90,17 +90,17 @@ public class IntentCustomerListActivity extends BaseActivity implements View.OnC
 	private void loadPage(int pageIdx, RefreshType type) {
 		String listUrl = buildListUrl(pageIdx);
 		CustomerListCallback callback = new CustomerListCallback(this, type);
-		ManagerRegistry.getInstance().getNetworkManager().request(listUrl, callback);
+		ManagerRegistry.getInstance().getNetworkManager().requestJson(listUrl, callback);
 	}
 	
-	private void dialPhone(String phone) {
+	void dialPhone(String phone) {
 		Intent intent = new Intent(Intent.ACTION_DIAL);
 		Uri data = Uri.parse("tel:" + phone);
 		intent.setData(data);
 		startActivity(intent);
 	}
 	
-	private void sendSms(String content, String phone) {
+	void sendSms(String content, String phone) {
 		 Uri uri = Uri.parse("smsto:" + phone);
 		 Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
 		 intent.putExtra("sms_body", content);
@@ -123,7 +123,7 @@ public class IntentCustomerListActivity extends BaseActivity implements View.OnC
 	/**
 	 * Header and Normal loads share the header indicator.
 	 */
-	private void finishRefreshing(RefreshType type) {
+	void finishRefreshing(RefreshType type) {
 		switch (type) {
 		case Header:
 		case Normal:
@@ -210,6 +210,7 @@ public class IntentCustomerListActivity extends BaseActivity implements View.OnC
 		case Header:
 		case Normal:
 			index = 1;
+			pageIndex = 1;
 		default:
 			break;
 		}
@@ -242,8 +243,8 @@ public class IntentCustomerListActivity extends BaseActivity implements View.OnC
 		case 1005:
 			removeSelectedCustomer();
 			break;
-		// 1006 comes from SearchCustomerActivity.doSearch. Without a bundle, the old filters stay
-		// in place.
+		// 1006 comes from SearchCustomerActivity.doSearch, and without data from AddCustomerCallback:
+		// getData() is then an empty bundle, so every filter is cleared.
 		case 1006:
 			{
 				// filter values sent by the search page
@@ -282,10 +283,10 @@ public class IntentCustomerListActivity extends BaseActivity implements View.OnC
 		case R.id.filter_layout:
 			showFilterPopup();
 			break;
-		case R.id.popup_menu_search:
+		case R.id.lay_first:
 			openSearch();
 			break;
-		case R.id.popup_menu_add:
+		case R.id.lay_second:
 			openAddCustomer();
 			break;
 		case R.id.back_btn_layout:

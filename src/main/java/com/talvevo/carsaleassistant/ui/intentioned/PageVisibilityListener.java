@@ -1,9 +1,9 @@
 package com.talvevo.carsaleassistant.ui.intentioned;
 
-import android.support.v4.view.cm;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-class PageVisibilityListener implements cm {
+class PageVisibilityListener implements ViewPager.OnPageChangeListener {
 
   final IntentCustomerActivity activity;
 
@@ -12,7 +12,7 @@ class PageVisibilityListener implements cm {
   }
 
   @Override
-  public void a(int position, float offset, int offsetPixels) {
+  public void onPageScrolled(int position, float offset, int offsetPixels) {
 
   }
 
@@ -20,7 +20,7 @@ class PageVisibilityListener implements cm {
    * The add button is visible only at position 0; every other position hides it.
    */
   @Override
-  public void a(int position) {
+  public void onPageSelected(int position) {
     if (position == 0) {
       activity.addButton.setVisibility(View.VISIBLE);
     } else {
@@ -29,7 +29,7 @@ class PageVisibilityListener implements cm {
   }
 
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 }

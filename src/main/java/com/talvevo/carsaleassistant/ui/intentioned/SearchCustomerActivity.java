@@ -56,7 +56,7 @@ public class SearchCustomerActivity extends BaseActivity implements
 	 * brandItemIndex indexes carBrands. Index 0 is the blank brand with id -1, which yields only
 	 * the blank model unless some model has brand id -1.
 	 */
-	private void loadModels(int brandItemIndex) {
+	void loadModels(int brandItemIndex) {
 		int brandId = carBrands.get(brandItemIndex).getId();
 		ArrayList<String> modelNames = new ArrayList<String>();
 		carModels.clear();
@@ -120,7 +120,7 @@ public class SearchCustomerActivity extends BaseActivity implements
 	private void loadSelectors() {
 		if (searchType == SearchType.intentioned) {
 			levelSelector.setVisibility(View.VISIBLE);
-			customerLevels = UserSession.getStaticData().getIntentionedCustomerLevels();
+			customerLevels = new ArrayList<IntentionedCustomerLevel>(UserSession.getStaticData().getIntentionedCustomerLevels());
 			IntentionedCustomerLevel all = new IntentionedCustomerLevel();
 			all.setId(-1);
 			all.setName("");

@@ -11,7 +11,7 @@ class SearchCustomerCallback implements OnDataChangeListener {
   }
 
   @Override
-  public void onDataChange(int tag, String data) {
+  public void onDataChanged(int tag, String data) {
     // Any data change reloads models for the tag; the data string is ignored.
     activity.loadModels(tag);
   }

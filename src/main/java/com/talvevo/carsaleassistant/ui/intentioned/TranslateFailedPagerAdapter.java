@@ -5,25 +5,25 @@ import android.support.v4.app.Fragment;
 /**
  * Pages are read live from the activity's fragments list.
  */
-class TranslateFailedPagerAdapter extends android.support.v4.app.x {
+class TranslateFailedPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	final TranslateToFailedActivity activity;
-	public TranslateFailedPagerAdapter(TranslateToFailedActivity activity,android.support.v4.app.q fm) {
+	public TranslateFailedPagerAdapter(TranslateToFailedActivity activity,android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		this.activity=activity;
 	}
 
 	@Override
-	public Fragment a(int pos) {
+	public Fragment getItem(int pos) {
 		return activity.fragments.get(pos);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return activity.fragments.size();
 	}
 	
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		// Titles wrap around: with 3 titles, position 4 gets tabTitles[1]. An empty array throws
 		// here.
 		return activity.tabTitles[position % activity.tabTitles.length];

@@ -86,7 +86,7 @@ public class TranslateToFailedActivity extends BaseFragmentActivity implements
 		// addFailedCustomerUrl.
 		String addUrl = String.format(ApiUrls.addFailedCustomerUrl(), UserSession.getCaId(), customerJson, failCarJson);
 		TranslateFailedCallback callback = new TranslateFailedCallback(this);
-		ManagerRegistry.getInstance().getNetworkManager().request(addUrl, callback);
+		ManagerRegistry.getInstance().getNetworkManager().requestJson(addUrl, callback);
 	}
 	
 	

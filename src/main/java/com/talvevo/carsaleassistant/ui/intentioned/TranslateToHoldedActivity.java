@@ -86,7 +86,7 @@ public class TranslateToHoldedActivity extends BaseFragmentActivity implements
 		// of addHoldedCustomerUrl.
 		String addUrl = String.format(ApiUrls.addHoldedCustomerUrl(), UserSession.getCaId(), customerJson, ownedCarJson);
 		TranslateHoldedCallback callback = new TranslateHoldedCallback(this);
-		ManagerRegistry.getInstance().getNetworkManager().request(addUrl, callback);
+		ManagerRegistry.getInstance().getNetworkManager().requestJson(addUrl, callback);
 	}
 	
 	

@@ -17,7 +17,7 @@ class ExitAppCommand extends CommandHandler {
 
     @Override
     public void commandHandler() {
-        UserSession.saveLoginState(Boolean.valueOf(false), null, null);
+        UserSession.saveLoginInfo(Boolean.valueOf(false), null, null);
         UserSession.setUser((User) null);
         UserSession.setStaticData((SelStaticData) null);
         // Must stay last, because nothing after this line runs.

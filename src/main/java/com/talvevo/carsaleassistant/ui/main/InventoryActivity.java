@@ -19,7 +19,7 @@ import com.talvevo.carsaleassistant.model.UserSession;
 import com.talvevo.carsaleassistant.ui.base.BaseActivity;
 import com.talvevo.carsaleassistant.ui.widget.DateSelView;
 import com.talvevo.carsaleassistant.ui.widget.DropdownFreshView;
-import com.talvevo.carsaleassistant.ui.widget.DropdownFreshView$DropMode;
+import com.talvevo.carsaleassistant.ui.widget.DropdownFreshView.DropMode;
 import com.talvevo.carsaleassistant.ui.widget.DropdownStartListener;
 import com.talvevo.carsaleassistant.ui.widget.LoadingDialog;
 import com.talvevo.carsaleassistant.ui.widget.ToastHelper;
@@ -141,7 +141,7 @@ public class InventoryActivity extends BaseActivity implements View.OnClickListe
         filterLayout.setOnClickListener(this);
         refreshView = (DropdownFreshView) findViewById(R.id.dropDownFreshcarsalas);
         refreshView.setOnFooterRefreshListener(this);
-        refreshView.setDropMode(DropdownFreshView$DropMode.FOOTER);
+        refreshView.setDropMode(DropdownFreshView.DropMode.FOOTER);
         listView = (SwipeMenuListView) findViewById(R.id.carlistview_place);
         listView.setOnItemClickListener(this);
         updateFilterVisibility();
@@ -331,5 +331,10 @@ public class InventoryActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
         }
+    }
+
+    public enum OpenType {
+        Normal,
+        Select
     }
 }

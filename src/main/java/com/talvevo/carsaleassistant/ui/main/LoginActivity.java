@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         loadingDialog.show(message);
     }
 
-    private void loginRemote(String account, final String password) {
+    void loginRemote(String account, final String password) {
         String pass = Md5Utils.md5(password);
         ManagerRegistry.getInstance().getNetworkManager()
                 .login(account, pass, AppEnvironment.deviceId, new LoginCallback(this, account, password));
@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void queryServerUrl(final String factoryCode, final String account, final String password) {
         RequestParams params = new RequestParams();
-        String url = "http://203.0.113.10:8080/god/common/query/url?";
+        String url = ApiUrls.godUrl + "common/query/url?";
         String pfactoryCode = factoryCode;
         params.put("number", pfactoryCode);
         ManagerRegistry.getInstance().getNetworkManager()

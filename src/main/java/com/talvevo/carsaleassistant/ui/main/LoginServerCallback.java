@@ -48,16 +48,16 @@ class LoginServerCallback implements StringCallback {
 				if (!TextUtils.isEmpty(serverUrl)
 						&& !TextUtils.isEmpty(caNumber)) {
 
-					// baseUrl is set before doLogin, so the login request goes to the resolved
+					// baseUrl is set before loginRemote, so the login request goes to the resolved
 					// server.
 					ApiUrls.baseUrl = serverUrl;
 
 					PreferenceUtils.putString("key_server_url", serverUrl);
 					PreferenceUtils.putString("key_ca_number", caNumber);
 
-					activity.doLogin(account, password);
+					activity.loginRemote(account, password);
 					// The return skips the failure path and leaves the loading dialog up for
-					// doLogin.
+					// loginRemote.
 					return;
 				}
 			} catch (JSONException e) {

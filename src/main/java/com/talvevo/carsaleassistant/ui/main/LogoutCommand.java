@@ -24,7 +24,7 @@ class LogoutCommand extends CommandHandler {
 	public void commandHandler() {
 		// Re-enables the logout item before the screen changes.
 		this.activity.logoutItem.setClickable(true);
-		UserSession.saveLoginState(Boolean.valueOf(false), null, null);
+		UserSession.saveLoginInfo(Boolean.valueOf(false), null, null);
 		UserSession.setUser((User) null);
 		UserSession.setStaticData((SelStaticData) null);
 		ManagerRegistry.getInstance().getActivityManager().finishActivity(MainActivity.class);

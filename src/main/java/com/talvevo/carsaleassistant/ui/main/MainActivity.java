@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	/** 更新用户信息 */
-	private void updateUserInfo(boolean b) {
+	void updateUserInfo(boolean b) {
 		if (b) {
 			if (UserSession.getCurrentUser().getName() != null) {
 				companyNameText.setText(UserSession.getCurrentUser().getCompanyName());
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	final void loadUserData() {
 		showLoading();
 		ManagerRegistry.getInstance().getNetworkManager()
-				.loadStaticData(new MainStaticDataCallback(this));
+				.fetchStaticData(new MainStaticDataCallback(this));
 	}
 
 	/** 显示网络异常弹框 */
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		ManagerRegistry
 				.getInstance()
 				.getNetworkManager()
-				.loadCarData(UserSession.getCaId(),
+				.fetchCaInfo(UserSession.getCaId(),
 						new StaticDataLoadCallback(this));
 	}
 

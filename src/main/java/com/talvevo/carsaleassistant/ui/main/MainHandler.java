@@ -12,14 +12,14 @@ class MainHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// 1002 arrives from MainStaticDataCallback once static data is stored. 1003 re-enables the
-		// camera and reloads user data.
+		// 1002 arrives from MainStaticDataCallback once static data is stored. 1003 shows the logged-in
+		// user and reloads user data.
 		switch (msg.what) {
 		case 1002:
 			activity.loadCarDetail();
 			break;
 		case 1003:
-			activity.cameraEnabled(true);
+			activity.updateUserInfo(true);
 			activity.loadUserData();
 			break;
 		default:

@@ -66,7 +66,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		LogoutCommand logoutCommand = new LogoutCommand(this);
 		EnableClickCommand enableClickCommand = new EnableClickCommand(
 				this);
-		DialogHelper.showConfirmDialog(context, "提示", "取消", "确定", "您真的确定退出吗？",
+		DialogHelper.showDialog(context, "提示", "取消", "确定", "您真的确定退出吗？",
 				enableClickCommand, logoutCommand);
 	}
 

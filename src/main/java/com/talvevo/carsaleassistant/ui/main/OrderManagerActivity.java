@@ -106,17 +106,17 @@ public class OrderManagerActivity extends BaseActivity implements
 	private void loadPage(int pageIndex, RefreshType refreshType) {
 		String requestUrl = buildRequestUrl(pageIndex);
 		ManagerRegistry.getInstance().getNetworkManager()
-				.sendRequest(requestUrl, new OrderListCallback(this, refreshType));
+				.requestJson(requestUrl, new OrderListCallback(this, refreshType));
 	}
 
-	private void dialPhone(String mobile) {
+	void dialPhone(String mobile) {
 		Intent intent = new Intent(Intent.ACTION_DIAL);
 		Uri data = Uri.parse("tel:" + mobile);
 		intent.setData(data);
 		startActivity(intent);
 	}
 
-	private void sendSms(String content, String mobiles) {
+	void sendSms(String content, String mobiles) {
 		Uri uri = Uri.parse("smsto:" + mobiles);
 		Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
 		intent.putExtra("sms_body", content);
@@ -166,7 +166,7 @@ public class OrderManagerActivity extends BaseActivity implements
 	}
 
 	/** 结束刷新 */
-	private void finishRefresh(RefreshType refreshType) {
+	void finishRefresh(RefreshType refreshType) {
 		switch (refreshType) {
 		case Normal:
 		case Header:
@@ -212,7 +212,7 @@ public class OrderManagerActivity extends BaseActivity implements
 		switch (refreshType) {
 		case Header:
 		case Normal:
-			pageIndex = 1;
+			pageIndex = this.pageIndex = 1;
 			break;
 		default:
 			break;

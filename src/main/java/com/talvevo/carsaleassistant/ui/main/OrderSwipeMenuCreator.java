@@ -17,7 +17,7 @@ class OrderSwipeMenuCreator implements SwipeMenuCreator {
     }
 
     @Override
-    public void createMenu(SwipeMenu menu) {
+    public void create(SwipeMenu menu) {
         // Index 0 is the call action. Both items use the same width, 118 scaled to the screen.
         SwipeMenuItem callItem = new SwipeMenuItem(this.activity.activity);
         callItem.setBackground(2131296277);

@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity {
 	 * @param loginType
 	 *            登陆方式 0:登陆后跳转；1:选择不登录跳转
 	 */
-	private void navigateToMain(int loginType) {
+	void navigateToMain(int loginType) {
 		Intent intent = new Intent(this, MainActivity.class);
 		switch (loginType) {
 		case 0:
@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	/** 显示软件初次进入 **/
-	private void showSoftEnterPage(int textImageRes) {
+	void showSoftEnterPage(int textImageRes) {
 		SoftEnterPage softEnterPage = new SoftEnterPage(this);
 		softEnterPage.setupPages(textImageRes);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

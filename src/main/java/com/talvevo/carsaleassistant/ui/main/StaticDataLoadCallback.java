@@ -69,10 +69,10 @@ class StaticDataLoadCallback implements ResultCallback {
 
             // Reached only when every brand has a model. Configs and colors are stored as
             // received, even if null or empty.
-            UserSession.getInstance().setCarBrands(staticData.getCarBrands());
-            UserSession.getInstance().setCarModels(staticData.getCarModels());
-            UserSession.getInstance().setCarConfigs(staticData.getCarConfigs());
-            UserSession.getInstance().setCarColors(staticData.getCarColors());
+            UserSession.getStaticData().setCarBrands(staticData.getCarBrands());
+            UserSession.getStaticData().setCarModels(staticData.getCarModels());
+            UserSession.getStaticData().setCarConfigs(staticData.getCarConfigs());
+            UserSession.getStaticData().setCarColors(staticData.getCarColors());
             return;
         } catch (Exception e) {
             this.activity.showIncompleteInfoDialog();

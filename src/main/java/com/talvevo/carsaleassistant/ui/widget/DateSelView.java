@@ -15,7 +15,7 @@ import com.talvevo.carsaleassistant.ui.widget.datepicker.MonthYearPickerDialog;
 import com.talvevo.carsaleassistant.ui.widget.datepicker.PickerOwner;
 import com.talvevo.carsaleassistant.ui.widget.datepicker.TextPickerDialog;
 import com.talvevo.carsaleassistant.utils.DateFormateUtil;
-import com.talvevo.carsaleassistant.utils.DateFormateUtil$DateFormater;
+import com.talvevo.carsaleassistant.utils.DateFormateUtil.DateFormater;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -76,7 +76,7 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 	/**
 	 * 小于10时在前面补0
 	 */
-	private String twoDigit(int number) {
+	String twoDigit(int number) {
 		String numberString;
 		if (number < 10)
 			numberString = "0" + String.valueOf(number);
@@ -145,8 +145,8 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 	private void showDatePicker() {
 		String date2Show = valueText.getText().toString();
 		if (date2Show == null || date2Show.equals("")) {
-			date2Show = (String) DateFormateUtil.getCurrentTime(
-					DateFormateUtil$DateFormater.DD.getValue());
+			date2Show = (String) DateFormateUtil.formatNow(
+					DateFormateUtil.DateFormater.DD.getValue());
 		}
 		String[] dates = date2Show.split("-");
 
@@ -172,8 +172,8 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 	private void showTimePicker() {
 		String dateTime = valueText.getText().toString();
 		if (dateTime == null || dateTime.equals("")) {
-			dateTime = (String) DateFormateUtil.getCurrentTime(
-					DateFormateUtil$DateFormater.NORMAL.getValue());
+			dateTime = (String) DateFormateUtil.formatNow(
+					DateFormateUtil.DateFormater.NORMAL.getValue());
 		}
 		String[] dateTimes = dateTime.split(" ");
 		String[] times;
@@ -186,8 +186,8 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 			hourOfDay = Integer.valueOf(times[0]);
 			minute = Integer.valueOf(times[1]);
 		} catch (Exception e) {
-			dateTimes = DateFormateUtil.getCurrentTime(
-					DateFormateUtil$DateFormater.NORMAL.getValue()).split(" ");
+			dateTimes = DateFormateUtil.formatNow(
+					DateFormateUtil.DateFormater.NORMAL.getValue()).split(" ");
 			times = dateTimes[1].split(":");
 			date = dateTimes[0];
 			hourOfDay = Integer.valueOf(times[0]);
@@ -218,8 +218,8 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 	private void showMonthPicker() {
 		String monthString = valueText.getText().toString();
 		if (monthString == null || monthString.equals("")) {
-			monthString = (String) DateFormateUtil.getCurrentTime(
-					DateFormateUtil$DateFormater.MONTH.getValue());
+			monthString = (String) DateFormateUtil.formatNow(
+					DateFormateUtil.DateFormater.MONTH.getValue());
 		}
 		// 2010年6月
 		String[] yearMonths = monthString.split("年");
@@ -235,8 +235,8 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 			year = Integer.valueOf(yearString);
 			month = Integer.valueOf(monthstring) - 1;
 		} catch (Exception e) {
-			yearMonths = DateFormateUtil.getCurrentTime(
-					DateFormateUtil$DateFormater.MONTH.getValue()).split("年");
+			yearMonths = DateFormateUtil.formatNow(
+					DateFormateUtil.DateFormater.MONTH.getValue()).split("年");
 			yearString = yearMonths[0].trim();
 			monthstring = yearMonths[1].split("月")[0].trim();
 			year = Integer.valueOf(yearString);

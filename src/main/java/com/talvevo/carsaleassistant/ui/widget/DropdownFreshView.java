@@ -60,7 +60,7 @@ public class DropdownFreshView extends LinearLayout {
 	/** 状态 */
 	private int headerState = 0;
 	private int footerState = 0;
-	private DropdownFreshView$DropMode dropMode = DropdownFreshView$DropMode.ALL;
+	private DropMode dropMode = DropMode.ALL;
 
 	private AdapterView<?> adapterView;
 	private ScrollView scrollView;
@@ -400,7 +400,7 @@ public class DropdownFreshView extends LinearLayout {
 	/**
 	 * This only decides which drag moves the margin. A release still acts on the margin reached.
 	 */
-	public void setDropMode(DropdownFreshView$DropMode dropMode) {
+	public void setDropMode(DropMode dropMode) {
 		this.dropMode = dropMode;
 	}
 
@@ -482,10 +482,10 @@ public class DropdownFreshView extends LinearLayout {
 		case MotionEvent.ACTION_MOVE:
 			int deltaY = y - lastTouchY;
 
-			if ((dropMode == DropdownFreshView$DropMode.ALL || dropMode == DropdownFreshView$DropMode.HEAD)
+			if ((dropMode == DropMode.ALL || dropMode == DropMode.HEAD)
 					&& pullDirection == 1) {
 				updateHeader(deltaY);
-			} else if ((dropMode == DropdownFreshView$DropMode.ALL || dropMode == DropdownFreshView$DropMode.FOOTER)
+			} else if ((dropMode == DropMode.ALL || dropMode == DropMode.FOOTER)
 					&& pullDirection == 0) {
 				updateFooter(deltaY);
 			}
@@ -497,5 +497,12 @@ public class DropdownFreshView extends LinearLayout {
 		}
 
 		return super.onTouchEvent(ev);
+	}
+
+	/**
+	 * ALL allows both pulls, HEAD allows the header only, and FOOTER allows the footer only.
+	 */
+	public enum DropMode {
+		ALL, HEAD, FOOTER;
 	}
 }

@@ -4,8 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class PhotoLoadingListener extends com.nostra13.universalimageloader.core.d.c {
+class PhotoLoadingListener extends SimpleImageLoadingListener {
     final PhotoViewActivity activity;
 
     PhotoLoadingListener(PhotoViewActivity photoViewActivity) {
@@ -17,19 +18,19 @@ class PhotoLoadingListener extends com.nostra13.universalimageloader.core.d.c {
      * Shows the activity's progress bar.
      */
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // The bar is hidden on both the bitmap and the failure overload, so it is cleared either
         // way.
         activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         activity.progressBar.setVisibility(View.GONE);
     }
 }

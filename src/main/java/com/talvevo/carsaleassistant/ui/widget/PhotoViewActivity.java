@@ -30,6 +30,7 @@ public class PhotoViewActivity extends BaseActivity {
     Intent intent = getIntent();
     if (!intent.hasExtra("img")) {
       finish();
+      return;
     }
 
     progressBar = (ProgressBar) findViewById(R.id.photo_progress);
@@ -72,7 +73,9 @@ public class PhotoViewActivity extends BaseActivity {
 
   @Override
   public void onDestroyPage() {
-    ((PhotoAttacher) photoView.getIPhotoViewImplementation()).cleanup();
+    if (photoView != null) {
+      ((PhotoAttacher) photoView.getIPhotoViewImplementation()).cleanup();
+    }
   }
 
   @Override

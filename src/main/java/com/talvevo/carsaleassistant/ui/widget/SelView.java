@@ -186,7 +186,7 @@ public class SelView extends LinearLayout implements View.OnClickListener {
 	    // Expects year, month and day separated by "-", the form DatePickCallback writes.
 	    String data = contentText.getText().toString();
 	    if(null == data || data.equals("")){
-	    	data = DateFormateUtil.getCurrentTime(DateFormateUtil.DateFormater.DD.getValue());
+	    	data = DateFormateUtil.formatNow(DateFormateUtil.DateFormater.DD.getValue());
 	    }
 	    String [] date_tmp = data.toString().split("-");
 	    // Text that does not parse, including the placeholder or fewer than three parts, falls
@@ -212,9 +212,9 @@ public class SelView extends LinearLayout implements View.OnClickListener {
 	private void showTimePicker() {
 		 // Expects "date HH:mm" with a single space, the form DateTimePickCallback writes.
 		 String timeStr = contentText.getText().toString();
-		 timeStr = (null == timeStr || timeStr.equals("")) ? DateFormateUtil.getCurrentTime(DateFormateUtil.DateFormater.NORMAL.getValue()) : timeStr;
+		 timeStr = (null == timeStr || timeStr.equals("")) ? DateFormateUtil.formatNow(DateFormateUtil.DateFormater.NORMAL.getValue()) : timeStr;
 		 String[] init = timeStr.split(" ");
-	     String[] initTime = init[1].split(":");
+	     String[] initTime = (init.length > 1 ? init[1] : "").split(":");
 	     
 	     String date;
 	     int hour, minute;
@@ -227,7 +227,7 @@ public class SelView extends LinearLayout implements View.OnClickListener {
 	        
          } catch (Exception e) {
              // 兼容参数timeStr格式错误的情况
-        	 String time = DateFormateUtil.getCurrentTime(DateFormateUtil.DateFormater.NORMAL.getValue());
+        	 String time = DateFormateUtil.formatNow(DateFormateUtil.DateFormater.NORMAL.getValue());
         	 String[] date_ = time.split(" ");
         	 String[] time_ = date_[1].split(":");
 
@@ -261,10 +261,10 @@ public class SelView extends LinearLayout implements View.OnClickListener {
 		 // Expects "<year> 年 <month> 月", the form MonthPickCallback writes. Each part is trimmed
 		 // because that form puts spaces around them.
 		 String timeStr = contentText.getText().toString();
-		 timeStr = (null == timeStr || timeStr.equals("")) ? DateFormateUtil.getCurrentTime(DateFormateUtil.DateFormater.MONTH.getValue()) : timeStr;
+		 timeStr = (null == timeStr || timeStr.equals("")) ? DateFormateUtil.formatNow(DateFormateUtil.DateFormater.MONTH.getValue()) : timeStr;
 		 String[] init = timeStr.split("年");
 	     String year_ = init[0].trim();
-	     String month_ = init[1].split("月")[0].trim();
+	     String month_ = (init.length > 1 ? init[1] : "").split("月")[0].trim();
 	     
 	     int year, month;
 	     try {
@@ -272,7 +272,7 @@ public class SelView extends LinearLayout implements View.OnClickListener {
 	         // Converted to zero-based, so month 3 in the text is passed as 2.
 	         month = Integer.valueOf(month_) - 1;
 	     } catch (Exception e) {
-        	 String time = DateFormateUtil.getCurrentTime(DateFormateUtil.DateFormater.MONTH.getValue());
+        	 String time = DateFormateUtil.formatNow(DateFormateUtil.DateFormater.MONTH.getValue());
         	 String[] date_ = time.split("年");
 	     	 year_ = date_[0].trim();
 	     	 month_ = date_[1].split("月")[0].trim();

@@ -1,8 +1,8 @@
 package com.talvevo.carsaleassistant.ui.widget;
 
-import android.support.v4.view.cm;
+import android.support.v4.view.ViewPager;
 
-public class SoftEnterPageChangeListener implements cm {
+public class SoftEnterPageChangeListener implements ViewPager.OnPageChangeListener {
     final SoftEnterPage page;
 
     public SoftEnterPageChangeListener(SoftEnterPage page) {
@@ -10,19 +10,20 @@ public class SoftEnterPageChangeListener implements cm {
     }
 
     /**
-     * Both a overloads highlight the tip at position, while b ignores its argument.
+     * onPageSelected and onPageScrolled highlight the tip at position, while onPageScrollStateChanged
+     * ignores its argument.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         page.setCurrentTip(position);
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         page.setCurrentTip(position);
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 }

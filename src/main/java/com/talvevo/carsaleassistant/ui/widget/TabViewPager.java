@@ -1,8 +1,8 @@
 package com.talvevo.carsaleassistant.ui.widget;
 
 import android.content.Context;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.cm;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Tab分页控件。
  */
-public class TabViewPager extends LinearLayout implements cm {
+public class TabViewPager extends LinearLayout implements ViewPager.OnPageChangeListener {
 
 	private Context context;
 	// 页面容器
@@ -28,8 +28,8 @@ public class TabViewPager extends LinearLayout implements cm {
 	// Tab标题点击监听器
 	private OnClickListener tabClickListener = new TabClickListener(this);
 	// 页面改变监听器
-	private cm pageChangeListener;
-	private android.support.v4.app.x adapter;
+	private ViewPager.OnPageChangeListener pageChangeListener;
+	private FragmentPagerAdapter adapter;
 	
 	public TabViewPager(Context context) {
 		super(context);
@@ -58,10 +58,10 @@ public class TabViewPager extends LinearLayout implements cm {
 		
 		// Width 0 with weight 1 splits the row equally among the tabs.
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
-		// Builds one tab per count from b(), each titled by c(i) cast to String.
-		int count = adapter.b();
+		// Builds one tab per count from getCount(), each titled by getPageTitle(i) cast to String.
+		int count = adapter.getCount();
 		for (int i = 0; i < count; i++) {
-			TabView tabView = new TabView(context, (String) adapter.c(i), i);
+			TabView tabView = new TabView(context, (String) adapter.getPageTitle(i), i);
 			tabView.setOnClickListener(tabClickListener);
 			tabContainer.addView(tabView, param);
 			tabViews.add(tabView);
@@ -81,20 +81,20 @@ public class TabViewPager extends LinearLayout implements cm {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {		
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {		
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 
 		// The external listener is told before the tab highlight moves.
 		if (pageChangeListener != null)
-			pageChangeListener.a(position);
+			pageChangeListener.onPageSelected(position);
 		setTabSelectStatus(position);
 	}
 
 	@Override
-	public void b(int index) {
+	public void onPageScrollStateChanged(int index) {
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class TabViewPager extends LinearLayout implements cm {
 		return viewPager;
 	}
 	
-	public void setAdapter(android.support.v4.app.x adapter) {
+	public void setAdapter(FragmentPagerAdapter adapter) {
 		
 		// A null adapter is ignored and the current one stays bound.
 		if (adapter != null) {
@@ -127,7 +127,7 @@ public class TabViewPager extends LinearLayout implements cm {
 	 * 设置页面改变监听器
 	 * @param listener
 	 */
-	public void setOnPageChangeListener(cm listener) {
+	public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
 		this.pageChangeListener = listener;
 	}
 }

@@ -74,7 +74,7 @@ public class WelcomePagerAdapter extends PagerAdapter implements View.OnClickLis
 	@Override
 	public void onClick(View arg0) {
 		// The current version is written under key_Version before MainActivity starts.
-		PreferenceUtils.putString2("key_Version", VersionUtils.getVersion(context));
+		PreferenceUtils.putString("key_Version", VersionUtils.getVersionName(context));
 		Intent intent = new Intent(context,MainActivity.class);
 		// MODE_NEW sends logintype true and MODE_UPDATE sends false. Any other mode adds no
 		// logintype extra.

@@ -151,6 +151,7 @@ public class ToolBar extends LinearLayout implements Handler.Callback,View.OnCli
 		feedBack = new FeedBack();
 		feedBack.setCreatorId(UserSession.getCurrentUser().getId());
 		feedBack.setPicture("");
+		addPictureTool.setPostInfor(feedBack);
 		contentEdit.setText("");
 		contentEdit.clearFocus();
 	}

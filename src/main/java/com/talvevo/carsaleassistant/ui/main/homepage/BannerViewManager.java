@@ -107,7 +107,7 @@ public class BannerViewManager extends Handler implements
 	private void getBannerInfo() {
 		// 请求数据
 		ManagerRegistry.getInstance().getNetworkManager()
-				.requestBannerImages(new AppImageCallback() {
+				.fetchAppImages(new AppImageCallback() {
 					@Override
 					public void onFailed(String message) {
 						// On failure the list holds exactly one fallback item, so initSwitcher()

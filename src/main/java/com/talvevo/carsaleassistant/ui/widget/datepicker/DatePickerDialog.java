@@ -108,7 +108,10 @@ public class DatePickerDialog extends AlertDialog {
 			} else {
 				maxDay = 28;
 			}
-			selectday = maxDay;
+		}
+		// Clamps the day to the new month's length, e.g. Jan 31 becomes Apr 30.
+		if (selectday > maxDay) {
+			selectday = day = maxDay;
 		}
 
 		for (int i = 1; i <= maxDay; i++) {

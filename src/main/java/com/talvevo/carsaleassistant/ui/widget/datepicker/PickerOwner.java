@@ -103,6 +103,7 @@ public class PickerOwner extends AlertDialog {
 	 */
 	private int populateDays(String date) {
 		int selectIndex = 0;
+		dayItems.clear();
 		for (int i = 0; i <= 183; i++) {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			Calendar calendar = Calendar.getInstance();

@@ -36,7 +36,7 @@ public class TextAdapter extends BaseAdapter {
 		super();
 		this.owner = owner;
 		this.context = context;
-		itemHeight = (int)ScreenUtil.dipToPx(context, itemHeight);
+		itemHeight = (int)ScreenUtil.dpToPx(context, itemHeight);
 	}
 
 	public void setItems(ArrayList<TextItem> items) {

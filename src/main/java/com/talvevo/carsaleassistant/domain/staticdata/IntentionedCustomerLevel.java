@@ -1,0 +1,28 @@
+package com.talvevo.carsaleassistant.domain.staticdata;
+
+import java.io.Serializable;
+
+/**
+ * 意向客户级别
+ */
+public class IntentionedCustomerLevel implements Serializable {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setId(int p) {
+        id = p;
+    }
+
+    public void setName(String p) {
+        name = p;
+    }
+}

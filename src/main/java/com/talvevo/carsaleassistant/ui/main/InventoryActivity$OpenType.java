@@ -1,6 +1,0 @@
-package com.talvevo.carsaleassistant.ui.main;
-
-public enum InventoryActivity$OpenType {
-    Normal,
-    Select
-}

@@ -1,0 +1,131 @@
+package com.talvevo.carsaleassistant.ui.assignment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.talvevo.carsaleassistant.AppTestCase;
+import com.talvevo.carsaleassistant.R;
+import com.talvevo.carsaleassistant.api.ApiUrls;
+import com.talvevo.carsaleassistant.api.ResultCallback;
+import com.talvevo.carsaleassistant.application.ManagerRegistry;
+import com.talvevo.carsaleassistant.model.UserSession;
+import com.talvevo.carsaleassistant.utils.Md5Utils;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** My notices and my month tasks, started directly as the menu would. */
+public class AssignmentTest extends AppTestCase {
+
+    /** Logs in through the app's network call, as the login screen does once the server is known. */
+    private void login(String account, String password) {
+        ApiUrls.baseUrl = server.baseUrl();
+        final boolean[] done = {false};
+        ManagerRegistry.getInstance().getNetworkManager().login(account, Md5Utils.md5(password), null,
+                new ResultCallback() {
+                    public void onResult(Object result) { done[0] = true; }
+                    public void onError(int code, String message) { done[0] = true; }
+                });
+        waitFor(() -> done[0]);
+        assertNotNull(UserSession.getCurrentUser());
+    }
+
+    /** A finger drag over the view by dy pixels (negative: up, to load more). */
+    private static void drag(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        int y = dy < 0 ? 400 : 100;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, y + dy, 0));
+    }
+
+    @Test
+    public void readsNoticesAndLoadsMore() {
+        login("zhangwei", "123456");
+        CustomerMessageActivity activity = start(CustomerMessageActivity.class);
+        ListView list = activity.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("我的消息", text(activity, R.id.titleTxt));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        String shown = texts(list);
+        assertTrue(shown, shown.indexOf("周六起新车展区移至二楼。") < shown.indexOf("十二月请各位顾问抓紧跟进H级客户。"));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        assertTrue(shown, shown.contains(day.format(new Date(1514764800000L))));
+
+        drag(activity.findViewById(R.id.refreshLayout), -300);
+        waitFor(() -> "已无更多".equals(toast()));
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    /** Taps the row above the chosen one on a picker wheel and lets it settle. */
+    private static void tapRowAbove(AdapterView<?> wheel) {
+        View chosen = wheel.getSelectedView();
+        int y = chosen.getTop() - chosen.getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void showsMonthTargetsAndAMonthWithNoneToasts() {
+        login("zhangwei", "123456");
+        CustomerMonthTaskActivity activity = start(CustomerMonthTaskActivity.class);
+        assertEquals("我的任务", text(activity, R.id.titleTxt));
+        waitFor(() -> "30.00%".equals(text(activity, R.id.intentionRateView)));
+        assertEquals("10", text(activity, R.id.taskTotalView));
+        assertEquals("3", text(activity, R.id.intentionedCountView));
+        assertEquals("4", text(activity, R.id.holdTotalView));
+        assertEquals("1", text(activity, R.id.heldCountView));
+        assertEquals("25.00%", text(activity, R.id.holdRateView));
+
+        // the same month a year earlier has no task
+        click(activity, R.id.dateSel);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapRowAbove((AdapterView<?>) picker.findViewById(R.id.year));
+        picker.findViewById(R.id.ok).performClick();
+        int lastYear = Calendar.getInstance().get(Calendar.YEAR) - 1;
+        String picked = texts(activity.findViewById(R.id.dateSel));
+        assertTrue(picked, picked.contains(lastYear + " 年"));
+        click(activity, R.id.queryButton);
+        waitFor(() -> "没有任务".equals(toast()));
+        assertEquals("0", text(activity, R.id.taskTotalView));
+        assertEquals("0.00%", text(activity, R.id.intentionRateView));
+    }
+
+    @Test
+    public void serverDownToastsNetworkErrorOnBothScreens() {
+        login("zhangwei", "123456");
+        server.stop();
+        start(CustomerMessageActivity.class);
+        waitFor(() -> "网络异常，请稍后重试".equals(toast()));
+
+        int shown = ShadowToast.shownToastCount();
+        CustomerMonthTaskActivity tasks = start(CustomerMonthTaskActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("网络异常，请稍后重试", toast());
+        assertEquals("0.00%", text(tasks, R.id.intentionRateView));
+    }
+}

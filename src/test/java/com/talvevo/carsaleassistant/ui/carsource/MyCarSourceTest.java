@@ -1,0 +1,177 @@
+package com.talvevo.carsaleassistant.ui.carsource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.talvevo.carsaleassistant.R;
+import com.talvevo.carsaleassistant.domain.CarSourceInfo;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Publishing a car source and keeping my own: list, edit, delete. */
+public class MyCarSourceTest extends CarSourceTestCase {
+
+    private ReleaseCarSourceActivity releaseForm(CarSourceListActivity list) {
+        ReleaseCarSourceActivity form = open(ReleaseCarSourceActivity.class, popup(list, R.id.action_release));
+        type(form, R.id.etBrand, "大众");
+        type(form, R.id.etModel, "帕萨特");
+        type(form, R.id.etPriority, "2.0T 自动豪华版");
+        type(form, R.id.etPrice, "22.5");
+        type(form, R.id.etContact, "张伟");
+        type(form, R.id.etTelephone, "13800000001");
+        return form;
+    }
+
+    private static void submit(ReleaseCarSourceActivity form) {
+        click(form, R.id.btnSubmit);
+        dialogButton("确认");
+    }
+
+    private MyReleaseCarSourceListActivity myReleasesWith(int rows) {
+        MyReleaseCarSourceListActivity mine = start(MyReleaseCarSourceListActivity.class);
+        waitFor(() -> count(mine, R.id.lv_carsources) == rows);
+        return mine;
+    }
+
+    @Test
+    public void publishWithoutAPicture() {
+        CarSourceListActivity list = market();
+        ReleaseCarSourceActivity form = releaseForm(list);
+        submit(form);
+        waitFor(() -> "发布成功".equals(toast()));
+        assertTrue(form.isFinishing());
+        waitFor(() -> count(list, R.id.lv_car_source) == 4);
+        assertEquals("大众 帕萨特\n2.0T 自动豪华版\n价格：22.5\n全新\n广东省 广州市\n", row(list, R.id.lv_car_source, 0));
+    }
+
+    @Test
+    public void publishWithAPicture() throws Exception {
+        ReleaseCarSourceActivity form = releaseForm(market());
+        click(form, R.id.llPhotoPlaceholder);
+        dialogButton("从相册选择");
+        IntentForResult gallery = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.flPhotoContainer).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.llPhotoPlaceholder).getVisibility());
+
+        submit(form);
+        waitFor(() -> "发布成功".equals(toast()));
+        MyReleaseCarSourceListActivity mine = myReleasesWith(2);
+        tapRow(mine, R.id.lv_carsources, 0);
+        CarSourceDetailActivity detail = open(CarSourceDetailActivity.class, nextStarted());
+        assertEquals("帕萨特", text(detail, R.id.et_model));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.img_photo).getVisibility());
+    }
+
+    @Test
+    public void aMissingRequiredFieldToastsItsText() {
+        ReleaseCarSourceActivity form = releaseForm(market());
+        type(form, R.id.etPriority, "  ");
+        submit(form);
+        assertEquals("请输入车辆配置！", toast());
+        assertTrue(form.findViewById(R.id.btnSubmit).isClickable());
+
+        // A negotiable price may stay empty; the telephone may not.
+        type(form, R.id.etPriority, "2.0T");
+        type(form, R.id.etPrice, "");
+        click(form, R.id.rlNegotiable);
+        type(form, R.id.etTelephone, "");
+        submit(form);
+        assertEquals("请输入联系电话！", toast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void backingOutOfThePublishConfirmationKeepsTheButtonWorking() {
+        ReleaseCarSourceActivity form = releaseForm(market());
+        click(form, R.id.btnSubmit);
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.findViewById(R.id.btnSubmit).isClickable());
+        submit(form);
+        waitFor(() -> "发布成功".equals(toast()));
+    }
+
+    @Test
+    public void myReleases() {
+        CarSourceListActivity list = market();
+        MyReleaseCarSourceListActivity mine = open(MyReleaseCarSourceListActivity.class,
+                popup(list, R.id.mine_carsource_release));
+        waitFor(() -> count(mine, R.id.lv_carsources) == 1);
+        assertEquals("我的发布", text(mine, R.id.tvTitle));
+        assertTrue(row(mine, R.id.lv_carsources, 0).startsWith("本田 雅阁\n2.0L 自动舒适版\n价格：16.5\n全新\n"));
+
+        tapRow(mine, R.id.lv_carsources, 0);
+        CarSourceDetailActivity detail = open(CarSourceDetailActivity.class, nextStarted());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_edit).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.action_bar).getVisibility());
+    }
+
+    @Test
+    public void editOne() {
+        MyReleaseCarSourceListActivity mine = myReleasesWith(1);
+        tapRow(mine, R.id.lv_carsources, 0);
+        CarSourceDetailActivity detail = open(CarSourceDetailActivity.class, nextStarted());
+        click(detail, R.id.tv_edit);
+        EditCarSourceActivity edit = open(EditCarSourceActivity.class, nextStarted());
+        assertEquals("雅阁", text(edit, R.id.modelEdit));
+        assertEquals("16.5", text(edit, R.id.priceEdit));
+        assertEquals("店内展车", text(edit, R.id.remarkEdit));
+
+        type(edit, R.id.priceEdit, "15.8");
+        pick(edit, R.id.wear_selector, "九成新");
+        click(edit, R.id.confirmButton);
+        waitFor(() -> "修改成功".equals(toast()));
+        assertTrue(edit.isFinishing());
+        assertTrue(detail.isFinishing());
+        waitFor(() -> count(mine, R.id.lv_carsources) == 1 && row(mine, R.id.lv_carsources, 0).contains("价格：15.8\n九成新\n"));
+    }
+
+    @Test
+    public void editingARemarkOfNullShowsAndSendsNone() throws Exception {
+        JsonObject answer = new Gson().fromJson(query("carsource/query/by/publisher?publisherId=1"), JsonObject.class);
+        CarSourceInfo mine = new Gson().fromJson(answer.getAsJsonObject("data").getAsJsonArray("list").get(0),
+                CarSourceInfo.class);
+        mine.setRemark("(null)");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditCarSourceActivity.class);
+        EditCarSourceActivity edit = start(EditCarSourceActivity.class, intent.putExtra("carSource", mine));
+        assertEquals("", text(edit, R.id.remarkEdit));
+        click(edit, R.id.confirmButton);
+        waitFor(() -> "修改成功".equals(toast()));
+        assertTrue(query("carsource/query/by/publisher?publisherId=1").contains("\"remark\":\"\""));
+    }
+
+    @Test
+    public void deleteOne() throws Exception {
+        MyReleaseCarSourceListActivity mine = myReleasesWith(1);
+        swipeMenu(mine, R.id.lv_carsources, 0, "删除");
+        waitFor(() -> "删除成功".equals(toast()));
+        assertEquals(0, count(mine, R.id.lv_carsources));
+        assertFalse(query("carsource/query").contains("雅阁"));
+    }
+}

@@ -1,0 +1,181 @@
+package com.talvevo.carsaleassistant.ui.failed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.talvevo.carsaleassistant.R;
+import com.talvevo.carsaleassistant.domain.customer.Customer;
+import com.talvevo.carsaleassistant.domain.customer.FailedCustomer;
+import com.talvevo.carsaleassistant.ui.holded.HeldLostTestCase;
+import com.talvevo.carsaleassistant.ui.intentioned.TranslateToFailedActivity;
+import com.talvevo.carsaleassistant.utils.DateFormateUtil;
+import com.talvevo.carsaleassistant.utils.DateFormateUtil.DateFormater;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The lost customers' jobs through their screens, against the stand-in server, and the rules they rest on. */
+public class FailedCustomerTest extends HeldLostTestCase {
+
+    private FailedCustomerListActivity list;
+
+    private ListView rows() {
+        return list.findViewById(R.id.lv_failed_customers);
+    }
+
+    private void openList() {
+        list = start(FailedCustomerListActivity.class);
+        waitForRows(rows(), 10);
+    }
+
+    /** Opens the first row's customer, 郑先生 (the newest). */
+    private FailedCustomerActivity openFirst() {
+        openList();
+        rows().performItemClick(rows().getChildAt(0), 0, 0);
+        return follow(FailedCustomerActivity.class);
+    }
+
+    private void search(String phone) {
+        click(list, R.id.btn_search);
+        SearchFailedCustomerActivity search = follow(SearchFailedCustomerActivity.class);
+        type(search, R.id.phone_edit, phone);
+        click(search, R.id.btn_submit_search);
+    }
+
+    @Test
+    public void listsLostCustomersAndLoadsMore() {
+        openList();
+        assertEquals("战败客户", text(list, R.id.tv_header_title));
+        assertNotNull(find(screen(list), "郑先生"));
+        list.onDropdownStart(list.findViewById(R.id.dfv_refresh));
+        waitForRows(rows(), 12);
+    }
+
+    @Test
+    public void searchesByPhone() {
+        openList();
+        search("13900000041");
+        waitForRows(rows(), 1);
+        assertNotNull(find(screen(list), "宋女士"));
+    }
+
+    @Test
+    public void callsAndTextsFromTheSwipeMenu() {
+        openList();
+        View row = rows().getChildAt(0);
+        tap(row, "电话");
+        assertEquals("tel:13900000016", nextStarted().getDataString());
+        tap(row, "短信");
+        Intent sms = nextStarted();
+        assertEquals("smsto:13900000016", sms.getDataString());
+        assertEquals("尊敬的郑先生", sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void opensTheThreeTabs() {
+        FailedCustomerActivity detail = openFirst();
+        assertEquals("郑先生", text(detail, R.id.name_edit));
+        assertEquals("购买竞品", text(detail, R.id.failed_reason_select));
+        tap(screen(detail), "战败车型");
+        waitFor(() -> find(screen(detail), "雅阁") != null);
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_add).getVisibility());
+        tap(screen(detail), "跟进记录");
+        waitFor(() -> find(screen(detail), "客户已购买其他品牌") != null);
+    }
+
+    @Test
+    public void editsTheCustomerWithAnotherReason() {
+        FailedCustomerActivity detail = openFirst();
+        click(detail, R.id.btn_add);
+        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        EditFaliedCustomerActivity edit = start(EditFaliedCustomerActivity.class, intent);
+        click(edit, R.id.sel_faildreason);
+        waitForPicker();
+        scrollPicker(1);
+        pickerOk();
+        assertEquals("暂不购车", picked(edit, R.id.sel_faildreason));
+        click(edit, R.id.btn_submit);
+        waitFor(edit::isFinishing);
+        assertEquals("修改客户信息成功", toast());
+        shadowOf(detail).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("暂不购车", text(detail, R.id.failed_reason_select));
+        assertEquals("暂不购车", text(openFirst(), R.id.failed_reason_select));
+    }
+
+    @Test
+    public void addsACarAndEditsOne() {
+        FailedCustomerActivity detail = openFirst();
+        tap(screen(detail), "战败车型");
+        waitFor(() -> find(screen(detail), "战败 1") != null);
+        click(detail, R.id.car_add_button);
+        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        AddFailedCarActivity add = start(AddFailedCarActivity.class, intent);
+        assertEquals("战败2", text(add, R.id.title));
+        type(add, R.id.car_brand, "大众");
+        type(add, R.id.car_model, "朗逸");
+        type(add, R.id.add_car_config, "1.6L 自动舒适版");
+        type(add, R.id.car_price, "11.2");
+        click(add, R.id.titlebutton_submit);
+        waitFor(add::isFinishing);
+        assertEquals("新增车型成功", toast());
+        shadowOf(detail).receiveResult(intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        waitFor(() -> find(screen(detail), "朗逸") != null);
+
+        tap(screen(detail), "战败 1");
+        intent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        EditFailedCarActivity edit = start(EditFailedCarActivity.class, intent);
+        assertEquals("雅阁", text(edit, R.id.car_model));
+        type(edit, R.id.car_price, "18");
+        click(edit, R.id.titlebutton_submit);
+        waitFor(edit::isFinishing);
+        assertEquals("修改车型成功", toast());
+        shadowOf(detail).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitFor(() -> find(screen(detail), "18") != null);
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void loadingMoreAfterASearchContinuesAtPageTwo() {
+        openList();
+        list.onDropdownStart(list.findViewById(R.id.dfv_refresh));
+        waitForRows(rows(), 12);
+        search("1390000");
+        waitForRows(rows(), 10);
+        list.onDropdownStart(list.findViewById(R.id.dfv_refresh));
+        waitForRows(rows(), 12);
+    }
+
+    @Test
+    public void aBadPriceIsNotSent() {
+        FailedCustomerActivity detail = openFirst();
+        tap(screen(detail), "战败车型");
+        waitFor(() -> find(screen(detail), "战败 1") != null);
+        click(detail, R.id.car_add_button);
+        AddFailedCarActivity add = start(AddFailedCarActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        type(add, R.id.car_price, "12万");
+        click(add, R.id.titlebutton_submit);
+        assertEquals("您输入的信息有误，请仔细核对！", toast());
+    }
+
+    @Test
+    public void movingToLostSuggestsAFollowUpThreeDaysAhead() {
+        Customer customer = new Customer();
+        customer.setId("3");
+        customer.setName("孙先生");
+        customer.setCellphone("13900000013");
+        FailedCustomer failed = new FailedCustomer();
+        failed.setCustomer(customer);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslateToFailedActivity.class);
+        intent.putExtra("customerid", "3");
+        intent.putExtra("customer", failed);
+        TranslateToFailedActivity move = start(TranslateToFailedActivity.class, intent);
+        waitFor(() -> move.findViewById(R.id.follow_up_select) != null);
+        assertEquals(DateFormateUtil.formatDaysLater(DateFormater.NORMAL.getValue(), 3), picked(move, R.id.follow_up_select));
+    }
+}

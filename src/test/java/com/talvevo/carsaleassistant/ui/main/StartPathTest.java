@@ -1,0 +1,199 @@
+package com.talvevo.carsaleassistant.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.talvevo.carsaleassistant.AppTestCase;
+import com.talvevo.carsaleassistant.R;
+import com.talvevo.carsaleassistant.model.UserSession;
+import com.talvevo.carsaleassistant.ui.widget.SoftEnterPage;
+import com.talvevo.carsaleassistant.utils.PreferenceUtils;
+import com.talvevo.carsaleassistant.utils.VersionUtils;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class StartPathTest extends AppTestCase {
+
+    /** Opens the login screen from home, as the home page's login link does. */
+    private static LoginActivity openLogin(MainActivity home) {
+        click(home, R.id.main_default_page_login);
+        Intent intent = nextStarted();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        return start(LoginActivity.class, intent);
+    }
+
+    private static void submit(LoginActivity login, String code, String account, String password) {
+        if (code != null) {
+            type(login, R.id.id_server_url, code);
+        }
+        type(login, R.id.id_edit_username, account);
+        type(login, R.id.id_et_password, password);
+        click(login, R.id.btn_login);
+    }
+
+    /** Logs in through the screens: home, its login link, the login form. */
+    private static MainActivity logIn() {
+        MainActivity home = start(MainActivity.class);
+        LoginActivity login = openLogin(home);
+        submit(login, "1001", "zhangwei", "123456");
+        waitFor(() -> login.isFinishing() && !UserSession.getStaticData().getCarModels().isEmpty());
+        return home;
+    }
+
+    /** The last intro page's button: only that page shows it. */
+    public static View skip(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View skip = pager.getChildAt(i).findViewById(R.id.tv_skip);
+            if (skip.getVisibility() == View.VISIBLE) {
+                return skip;
+            }
+        }
+        return null;
+    }
+
+    private static SoftEnterPage intro(SplashActivity splash) {
+        ViewGroup content = splash.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof SoftEnterPage) {
+                return (SoftEnterPage) content.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void firstStartShowsIntroThenHomeNotLoggedIn() {
+        SplashActivity splash = start(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        SoftEnterPage intro = intro(splash);
+        assertNotNull(intro);
+        ViewPager pager = (ViewPager) intro.getChildAt(0);
+        int last = pager.getAdapter().getCount() - 1;
+        pager.setCurrentItem(last);
+        shadowOf(Looper.getMainLooper()).idle();
+        skip(pager).performClick();
+
+        Intent intent = nextStarted();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        MainActivity home = start(MainActivity.class, intent);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.main_default_page_login).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.main_user_name_text).getVisibility());
+
+        // The next start skips the intro pages.
+        SplashActivity again = start(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(null, intro(again));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void logInShowsUserAndLoadsStaticDataAndCars() {
+        MainActivity home = logIn();
+        waitFor(() -> home.findViewById(R.id.main_user_name_text).getVisibility() == View.VISIBLE);
+        assertEquals("张伟", text(home, R.id.main_user_name_text));
+        assertEquals("蓝湾汽车销售服务有限公司", text(home, R.id.main_company_name_text));
+        assertEquals(View.GONE, home.findViewById(R.id.main_default_page_login).getVisibility());
+        assertFalse(UserSession.getStaticData().getCustomerTypes().isEmpty());
+        assertEquals(2, UserSession.getStaticData().getCarBrands().size());
+    }
+
+    @Test
+    public void logInErrorsToastTheirText() {
+        MainActivity home = start(MainActivity.class);
+        LoginActivity login = openLogin(home);
+
+        submit(login, "", "zhangwei", "123456");
+        assertEquals("请输入厂商编号！", toast());
+
+        submit(login, "9999", "zhangwei", "123456");
+        waitFor(() -> "厂商编号不存在".equals(toast()));
+
+        submit(login, "1001", "zhangwei", "wrong");
+        waitFor(() -> "用户名或密码错误".equals(toast()));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void factoryCodeIsRememberedAndLoginRestoresOnRestart() {
+        logIn();
+        LoginActivity login = openLogin(start(MainActivity.class));
+        EditText code = login.findViewById(R.id.id_server_url);
+        assertFalse(code.isEnabled());
+        assertEquals("厂商编号：1001", code.getText().toString());
+        assertEquals("123456", text(login, R.id.id_et_password));
+        submit(login, null, "zhangwei", "123456");
+        waitFor(login::isFinishing);
+
+        // A restart logs in from the splash with the remembered account.
+        UserSession.setUser(null);
+        PreferenceUtils.putString("key_Version", VersionUtils.getVersionName(RuntimeEnvironment.getApplication()));
+        start(SplashActivity.class);
+        waitFor(() -> UserSession.getCurrentUser() != null);
+        Intent intent = nextStarted();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("logintype", false));
+    }
+
+    @Test
+    public void forgotPasswordAcceptsKnownMailOnly() {
+        logIn();
+        ForgetPwdActivity forget = start(ForgetPwdActivity.class);
+        type(forget, R.id.id_forget_edit, "nobody@example.com");
+        click(forget, R.id.btn_forget);
+        waitFor(() -> "该邮箱未注册，无法找回密码".equals(toast()));
+        assertFalse(forget.isFinishing());
+
+        type(forget, R.id.id_forget_edit, "zhangwei＠example.com");
+        click(forget, R.id.btn_forget);
+        waitFor(forget::isFinishing);
+        assertEquals("请去邮箱重新设置密码", toast());
+    }
+
+    @Test
+    public void bannerShowsServerImagesAndTapOpensItsPage() {
+        MainActivity home = start(MainActivity.class);
+        ViewGroup tips = home.findViewById(R.id.tips_container);
+        waitFor(() -> tips.getChildCount() == 3);
+
+        View switcher = home.findViewById(R.id.viewSwitcherbanner);
+        long now = SystemClock.uptimeMillis();
+        switcher.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        switcher.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 12, 10, 0));
+        Intent intent = nextStarted();
+        assertEquals(BannerWebActivity.class.getName(), intent.getComponent().getClassName());
+        String uri = intent.getStringExtra("uri");
+        assertTrue(uri.startsWith(server.godUrl() + "page/"));
+
+        BannerWebActivity page = Robolectric.buildActivity(BannerWebActivity.class, intent).setup().get();
+        assertEquals("活动详情", text(page, R.id.tv_title));
+        WebView web = page.findViewById(R.id.webView);
+        assertEquals(uri, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void backTwiceOnHomeExits() {
+        MainActivity home = start(MainActivity.class);
+        home.onBackPressed();
+        assertEquals("再次点击退出", toast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+}
