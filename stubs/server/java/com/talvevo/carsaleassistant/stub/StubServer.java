@@ -554,7 +554,7 @@ public final class StubServer {
         if (str(to, "telephone").isEmpty()) throw new Fail(1, "联系电话不能为空");
         for (String f : new String[]{"isNegotiable", "isColorComplete", "isNew"}) if (!to.has(f)) to.addProperty(f, false);
         if (!bool(to, "isNegotiable") && !to.has("price")) throw new Fail(1, "请填写价格或选择面议");
-        if (!to.has("newPercent")) to.addProperty("newPercent", bool(to, "isNew") ? 100 : 0);
+        if (!to.has("newPercent")) to.addProperty("newPercent", bool(to, "isNew") ? 10 : 0);
         if (to.has("resourceId") && !resources.containsKey(str(to, "resourceId"))) to.remove("resourceId");
         byte[] file = r.files.get("file");
         if (file != null) to.addProperty("resourceId", storePicture(file));

@@ -27,7 +27,7 @@ public class CarSourceMarketTest extends CarSourceTestCase {
     public void browseAndLoadMore() throws Exception {
         for (int i = 1; i <= 10; i++) {
             publish("2", "{\"brand\":\"大众\",\"model\":\"速腾" + i + "\",\"config\":\"1.4T\",\"price\":13.5,"
-                    + "\"isNegotiable\":false,\"newPercent\":100,\"provinceCode\":\"440000\",\"cityCode\":\"440100\","
+                    + "\"isNegotiable\":false,\"newPercent\":10,\"provinceCode\":\"440000\",\"cityCode\":\"440100\","
                     + "\"contact\":\"李娜\",\"telephone\":\"13800000002\"}");
         }
         CarSourceListActivity list = market();
@@ -126,9 +126,9 @@ public class CarSourceMarketTest extends CarSourceTestCase {
     @Test
     public void searchWithFilters() throws Exception {
         publish("2", "{\"brand\":\"丰田\",\"model\":\"卡罗拉\",\"config\":\"1.8L\",\"isNegotiable\":true,"
-                + "\"newPercent\":100,\"provinceCode\":\"320000\",\"cityCode\":\"320500\",\"telephone\":\"13800000002\"}");
+                + "\"newPercent\":10,\"provinceCode\":\"320000\",\"cityCode\":\"320500\",\"telephone\":\"13800000002\"}");
         publish("2", "{\"brand\":\"丰田\",\"model\":\"卡罗拉\",\"config\":\"1.8L\",\"price\":12,\"isNegotiable\":false,"
-                + "\"newPercent\":100,\"provinceCode\":\"320000\",\"cityCode\":\"320500\",\"telephone\":\"13800000002\"}");
+                + "\"newPercent\":10,\"provinceCode\":\"320000\",\"cityCode\":\"320500\",\"telephone\":\"13800000002\"}");
         CarSourceListActivity list = market();
         SearchCarSourceActivity search = open(SearchCarSourceActivity.class, popup(list, R.id.action_search));
         type(search, R.id.car_mark_tv, " 丰田 ");

@@ -111,7 +111,8 @@ public class StartPathTest extends AppTestCase {
         assertEquals("蓝湾汽车销售服务有限公司", text(home, R.id.main_company_name_text));
         assertEquals(View.GONE, home.findViewById(R.id.main_default_page_login).getVisibility());
         assertFalse(UserSession.getStaticData().getCustomerTypes().isEmpty());
-        assertEquals(2, UserSession.getStaticData().getCarBrands().size());
+        // The company's cars replace the brands of the static data: two of the three.
+        waitFor(() -> UserSession.getStaticData().getCarBrands().size() == 2);
     }
 
     @Test
