@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,7 +39,8 @@ import org.robolectric.shadows.ShadowActivity;
 /** The feedback conversation of 张伟 (user 1): his two posts, one with a picture, and one reply. */
 public class FeedbackTest extends AppTestCase {
 
-    private FeedbackActivity open(int rows) {
+    /** Logs in through the app's network call, as the login screen does, and opens the screen. */
+    private FeedbackActivity open() {
         ApiUrls.baseUrl = server.baseUrl();
         final boolean[] done = {false};
         ManagerRegistry.getInstance().getNetworkManager().login("zhangwei", Md5Utils.md5("123456"), null,
@@ -50,7 +52,7 @@ public class FeedbackTest extends AppTestCase {
         assertNotNull(UserSession.getCurrentUser());
         FeedbackActivity activity = start(FeedbackActivity.class);
         ListView list = activity.findViewById(R.id.feedback_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         return activity;
     }
 
@@ -85,12 +87,12 @@ public class FeedbackTest extends AppTestCase {
         shadow.receiveResult(request, Activity.RESULT_OK, new Intent().setData(picked));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.add_picture_layout).getVisibility());
-        assertEquals(R.drawable.pic_selected, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.picture_button)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.pic_selected, shadowOf(((ImageView) activity.findViewById(R.id.picture_button)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void listsBothSidesAndTappingPictureOpensViewer() {
-        FeedbackActivity activity = open(3);
+        FeedbackActivity activity = open();
         assertEquals("车源列表能否按价格排序？", rowText(activity, 0));
         assertEquals("已记录您的建议，会在后续版本考虑。", rowText(activity, 1));
         assertEquals("登录偶尔较慢。", rowText(activity, 2));
@@ -106,7 +108,7 @@ public class FeedbackTest extends AppTestCase {
 
     @Test
     public void sendsTextAndTheServerKeepsIt() {
-        FeedbackActivity activity = open(3);
+        FeedbackActivity activity = open();
         input(activity).setText("希望增加夜间模式");
         click(activity, R.id.button_post);
         ListView list = activity.findViewById(R.id.feedback_list);
@@ -122,7 +124,7 @@ public class FeedbackTest extends AppTestCase {
 
     @Test
     public void sendsPictureFromGallery() throws Exception {
-        FeedbackActivity activity = open(3);
+        FeedbackActivity activity = open();
         pickFromGallery(activity);
         click(activity, R.id.button_post);
         ListView list = activity.findViewById(R.id.feedback_list);
@@ -139,7 +141,7 @@ public class FeedbackTest extends AppTestCase {
 
     @Test
     public void emptyPostToastsItsText() {
-        FeedbackActivity activity = open(3);
+        FeedbackActivity activity = open();
         input(activity).setText("   ");
         click(activity, R.id.button_post);
         assertEquals("亲，您还没输入内容", toast());
@@ -147,7 +149,7 @@ public class FeedbackTest extends AppTestCase {
 
     @Test
     public void afterAPostTouchingWithoutFocusIsSafeAndANewPictureIsSent() throws Exception {
-        FeedbackActivity activity = open(3);
+        FeedbackActivity activity = open();
         input(activity).setText("第一条");
         click(activity, R.id.button_post);
         ListView list = activity.findViewById(R.id.feedback_list);
@@ -163,12 +165,12 @@ public class FeedbackTest extends AppTestCase {
         click(activity, R.id.button_post);
         waitFor(() -> list.getAdapter().getCount() == 5);
         assertEquals(View.VISIBLE, row(activity, 4).findViewById(R.id.image_container).getVisibility());
-        assertEquals(R.drawable.icon_picture, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.picture_button)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_picture, shadowOf(((ImageView) activity.findViewById(R.id.picture_button)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void sentMessagesStayWhenOlderOnesLoad() {
-        FeedbackActivity activity = open(3);
+        FeedbackActivity activity = open();
         ListView list = activity.findViewById(R.id.feedback_list);
         for (int i = 1; i <= 9; i++) {
             input(activity).setText("建议" + i);
@@ -192,7 +194,7 @@ public class FeedbackTest extends AppTestCase {
 
     @Test
     public void serverDownToastsOnLoadAndKeepsTheUnsentText() {
-        FeedbackActivity activity = open(3);
+        FeedbackActivity activity = open();
         server.stop();
         ListView list = activity.findViewById(R.id.feedback_list);
         input(activity).setText("没发出去");
