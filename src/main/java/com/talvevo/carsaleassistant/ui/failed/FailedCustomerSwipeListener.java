@@ -1,11 +1,11 @@
 package com.talvevo.carsaleassistant.ui.failed;
 
-import com.talvevo.carsaleassistant.ui.widget.swipemenulistview.OnSwipeListener;
+import com.talvevo.carsaleassistant.ui.widget.swipemenulistview.SwipeListener;
 
 /**
  * Swipe start and end need no handling on the failed-customer list, so both callbacks are empty.
  */
-class FailedCustomerSwipeListener implements OnSwipeListener {
+class FailedCustomerSwipeListener implements SwipeListener {
     final FailedCustomerListActivity activity;
 
     FailedCustomerSwipeListener(FailedCustomerListActivity activity) {

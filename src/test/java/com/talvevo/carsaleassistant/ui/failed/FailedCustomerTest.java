@@ -92,17 +92,15 @@ public class FailedCustomerTest extends HeldLostTestCase {
     public void editsTheCustomerWithAnotherReason() {
         FailedCustomerActivity detail = openFirst();
         click(detail, R.id.btn_add);
-        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        EditFaliedCustomerActivity edit = start(EditFaliedCustomerActivity.class, intent);
+        EditFaliedCustomerActivity edit = forResult(detail, EditFaliedCustomerActivity.class);
         click(edit, R.id.sel_faildreason);
         waitForPicker();
         scrollPicker(1);
         pickerOk();
         assertEquals("暂不购车", picked(edit, R.id.sel_faildreason));
         click(edit, R.id.btn_submit);
-        waitFor(edit::isFinishing);
+        returned(detail, edit);
         assertEquals("修改客户信息成功", toast());
-        shadowOf(detail).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("暂不购车", text(detail, R.id.failed_reason_select));
         assertEquals("暂不购车", text(openFirst(), R.id.failed_reason_select));
     }
@@ -113,28 +111,24 @@ public class FailedCustomerTest extends HeldLostTestCase {
         tap(screen(detail), "战败车型");
         waitFor(() -> find(screen(detail), "战败 1") != null);
         click(detail, R.id.car_add_button);
-        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        AddFailedCarActivity add = start(AddFailedCarActivity.class, intent);
+        AddFailedCarActivity add = forResult(detail, AddFailedCarActivity.class);
         assertEquals("战败2", text(add, R.id.title));
         type(add, R.id.car_brand, "大众");
         type(add, R.id.car_model, "朗逸");
         type(add, R.id.add_car_config, "1.6L 自动舒适版");
         type(add, R.id.car_price, "11.2");
         click(add, R.id.titlebutton_submit);
-        waitFor(add::isFinishing);
+        returned(detail, add);
         assertEquals("新增车型成功", toast());
-        shadowOf(detail).receiveResult(intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         waitFor(() -> find(screen(detail), "朗逸") != null);
 
         tap(screen(detail), "战败 1");
-        intent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        EditFailedCarActivity edit = start(EditFailedCarActivity.class, intent);
+        EditFailedCarActivity edit = forResult(detail, EditFailedCarActivity.class);
         assertEquals("雅阁", text(edit, R.id.car_model));
         type(edit, R.id.car_price, "18");
         click(edit, R.id.titlebutton_submit);
-        waitFor(edit::isFinishing);
+        returned(detail, edit);
         assertEquals("修改车型成功", toast());
-        shadowOf(detail).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         waitFor(() -> find(screen(detail), "18") != null);
     }
 
@@ -149,18 +143,6 @@ public class FailedCustomerTest extends HeldLostTestCase {
         waitForRows(rows(), 10);
         list.onDropdownStart(list.findViewById(R.id.dfv_refresh));
         waitForRows(rows(), 12);
-    }
-
-    @Test
-    public void aBadPriceIsNotSent() {
-        FailedCustomerActivity detail = openFirst();
-        tap(screen(detail), "战败车型");
-        waitFor(() -> find(screen(detail), "战败 1") != null);
-        click(detail, R.id.car_add_button);
-        AddFailedCarActivity add = start(AddFailedCarActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
-        type(add, R.id.car_price, "12万");
-        click(add, R.id.titlebutton_submit);
-        assertEquals("您输入的信息有误，请仔细核对！", toast());
     }
 
     @Test

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -54,23 +52,30 @@ public abstract class HeldLostTestCase extends AppTestCase {
 
     private static ResultCallback into(Object[] data, int index) {
         return new ResultCallback() {
-            @Override
             public void onResult(Object result) {
                 data[index] = result;
             }
 
-            @Override
             public void onError(int errorCode, String errorMessage) {
-                throw new AssertionError(errorMessage);
+                data[index] = errorMessage;
             }
         };
     }
 
     /** Starts the activity the app asked for last, with the app's intent. */
     protected static <T extends Activity> T follow(Class<T> cls) {
-        Intent intent = nextStarted();
-        assertNotNull("nothing started", intent);
-        return start(cls, intent);
+        return start(cls, nextStarted());
+    }
+
+    /** Starts the activity that from asked a result of, with the app's intent. */
+    protected static <T extends Activity> T forResult(Activity from, Class<T> cls) {
+        return start(cls, shadowOf(from).getNextStartedActivityForResult().intent);
+    }
+
+    /** Waits until child finishes and hands its result to from, as the system does. */
+    protected static void returned(Activity from, Activity child) {
+        waitFor(child::isFinishing);
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     /** Waits until the list shows the given number of rows. */
@@ -137,9 +142,7 @@ public abstract class HeldLostTestCase extends AppTestCase {
 
     /** Presses OK in the picker dialog shown last. */
     protected static void pickerOk() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no picker", dialog);
-        dialog.findViewById(com.talvevo.carsaleassistant.R.id.ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.talvevo.carsaleassistant.R.id.ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

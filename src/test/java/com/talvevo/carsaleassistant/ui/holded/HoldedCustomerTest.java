@@ -42,7 +42,7 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         rows().performItemClick(rows().getChildAt(0), 0, 0);
         HoldedCustomerActivity detail = follow(HoldedCustomerActivity.class);
         tap(screen(detail), "保有车型");
-        waitFor(() -> find(screen(detail), "保有 2") != null);
+        waitForRows(detail.findViewById(R.id.carListView), 2);
         return detail;
     }
 
@@ -101,16 +101,14 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         rows().performItemClick(rows().getChildAt(0), 0, 0);
         HoldedCustomerActivity detail = follow(HoldedCustomerActivity.class);
         click(detail, R.id.top_right_btn);
-        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        EditHoldedCustomerActivity edit = start(EditHoldedCustomerActivity.class, intent);
+        EditHoldedCustomerActivity edit = forResult(detail, EditHoldedCustomerActivity.class);
         type(edit, R.id.text_holded_name, "");
         click(edit, R.id.button_right);
         assertEquals("您还有必填项没有完成！", toast());
         type(edit, R.id.text_holded_name, "周丽");
         click(edit, R.id.button_right);
-        waitFor(edit::isFinishing);
+        returned(detail, edit);
         assertEquals("修改客户信息成功", toast());
-        shadowOf(detail).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("周丽", text(detail, R.id.nameView));
         waitFor(() -> find(screen(list), "周丽") != null);
         openList();
@@ -121,8 +119,7 @@ public class HoldedCustomerTest extends HeldLostTestCase {
     public void addsACarPickedFromStockAndEditsIt() {
         HoldedCustomerActivity detail = openFirstCustomerCars();
         click(detail, R.id.addCarButton);
-        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        AddHoldedCarActivity add = start(AddHoldedCarActivity.class, intent);
+        AddHoldedCarActivity add = forResult(detail, AddHoldedCarActivity.class);
         assertEquals("保有3", text(add, R.id.addholdedcar_holdingcount_text));
         click(add, R.id.addholdedcar_frameno_sel);
         waitForPicker();
@@ -131,19 +128,23 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         assertEquals("EA211-000001", text(add, R.id.addholdedcar_engineno_text));
         type(add, R.id.addholdedcar_transactionprice_text, "11.5");
         click(add, R.id.addholdedcar_submit_layout);
-        waitFor(add::isFinishing);
-        shadowOf(detail).receiveResult(intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        waitFor(() -> find(screen(detail), "保有 3") != null);
+        returned(detail, add);
+
+        waitForRows(detail.findViewById(R.id.carListView), 3);
+        click(detail, R.id.addCarButton);
+        add = forResult(detail, AddHoldedCarActivity.class);
+        click(add, R.id.addholdedcar_frameno_sel);
+        waitForPicker();
+        pickerOk();
+        assertEquals("sold, so no longer offered", "LSVAB2180E2000002", picked(add, R.id.addholdedcar_frameno_sel));
 
         tap(screen(detail), "保有 1");
-        intent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        EditHoldedCarActivity edit = start(EditHoldedCarActivity.class, intent);
+        EditHoldedCarActivity edit = forResult(detail, EditHoldedCarActivity.class);
         assertEquals("LTVBR2180E2000006", picked(edit, R.id.stocksSelView_vin));
         type(edit, R.id.editText_price, "12.8");
         click(edit, R.id.button_right);
-        waitFor(edit::isFinishing);
+        returned(detail, edit);
         assertEquals("修改车型成功", toast());
-        shadowOf(detail).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         waitFor(() -> find(screen(detail), "12.8") != null);
     }
 
@@ -175,35 +176,14 @@ public class HoldedCustomerTest extends HeldLostTestCase {
     }
 
     @Test
-    public void aStockCarSoldIsNoLongerOffered() {
-        HoldedCustomerActivity detail = openFirstCustomerCars();
-        for (String frame : new String[]{"LSVAB2180E2000001", "LSVAB2180E2000002"}) {
-            click(detail, R.id.addCarButton);
-            Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
-            AddHoldedCarActivity add = start(AddHoldedCarActivity.class, intent);
-            click(add, R.id.addholdedcar_frameno_sel);
-            waitForPicker();
-            pickerOk();
-            assertEquals(frame, picked(add, R.id.addholdedcar_frameno_sel));
-            type(add, R.id.addholdedcar_transactionprice_text, "11");
-            click(add, R.id.addholdedcar_submit_layout);
-            waitFor(add::isFinishing);
-        }
-        AddHoldedCarActivity add = start(AddHoldedCarActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
-        click(add, R.id.addholdedcar_frameno_sel);
-        waitFor(() -> "暂无待售车辆".equals(toast()));
-    }
-
-    @Test
     public void aCarRowWithoutStockShowsNoFrameNumberWhenReused() {
         HoldedCustomerActivity detail = openFirstCustomerCars();
         click(detail, R.id.addCarButton);
-        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        AddHoldedCarActivity add = start(AddHoldedCarActivity.class, intent);
+        AddHoldedCarActivity add = forResult(detail, AddHoldedCarActivity.class);
         type(add, R.id.addholdedcar_transactionprice_text, "9.9");
         click(add, R.id.addholdedcar_submit_layout);
-        waitFor(add::isFinishing);
-        shadowOf(detail).receiveResult(intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        returned(detail, add);
+
         ListView cars = detail.findViewById(R.id.carListView);
         View row = cars.getAdapter().getView(0, null, cars);
         assertEquals("LTVBR2180E2000006", ((TextView) row.findViewById(R.id.frameNumberView)).getText().toString());
@@ -219,14 +199,16 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         orderRows.performItemClick(orderRows.getChildAt(0), 0, 0);
         HoldedCustomerActivity detail = follow(HoldedCustomerActivity.class);
         tap(screen(detail), "保有车型");
+        ListView cars = detail.findViewById(R.id.carListView);
+        waitForRows(cars, 2);
+        cars.setSelection(1);
         waitFor(() -> find(screen(detail), "保有 2") != null);
         tap(screen(detail), "保有 2");
-        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        EditHoldedCarActivity edit = start(EditHoldedCarActivity.class, intent);
+        EditHoldedCarActivity edit = forResult(detail, EditHoldedCarActivity.class);
         ((CompoundButton) edit.findViewById(R.id.switchButton_put_car)).setChecked(true);
         click(edit, R.id.button_right);
-        waitFor(edit::isFinishing);
-        shadowOf(detail).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        returned(detail, edit);
+
         waitForRows(orderRows, 1);
     }
 
