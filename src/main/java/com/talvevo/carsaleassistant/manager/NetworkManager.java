@@ -22,7 +22,7 @@ public class NetworkManager implements IManager{
 
 	public void postFeedback(RequestParams params, ResultCallback callback) {
 		HttpClient client = new HttpClient();
-		client.get(ApiUrls.godUrl + "feedback/ca?", params, new FeedbackCallback(this, callback));
+		client.get(ApiUrls.godUrl + "feedback/ca?", params, new PassThroughCallback(this, callback));
 	}
 
 	public void fetchCaInfo(String caId, ResultCallback callback) {
@@ -56,6 +56,6 @@ public class NetworkManager implements IManager{
 	public void fetchCompanyInfo(String verificationCode, ResultCallback callback) {
 		HttpClient client = new HttpClient();
 		String sendMailUrl = UrlBuilder.buildSendMailUrl(verificationCode);
-		client.get(sendMailUrl, new CompanyInfoCallback(this, callback));
+		client.get(sendMailUrl, new PassThroughCallback(this, callback));
 	}
 }
