@@ -15,9 +15,11 @@ import com.talvevo.carsaleassistant.api.ApiUrls;
 import com.talvevo.carsaleassistant.application.ManagerRegistry;
 import com.talvevo.carsaleassistant.application.ThisApplication;
 import com.talvevo.carsaleassistant.model.UserSession;
+import com.talvevo.carsaleassistant.project.http.HttpClient;
 import com.talvevo.carsaleassistant.stub.StubServer;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -46,8 +48,17 @@ public abstract class AppTestCase {
         UserSession.setStaticData(null);
     }
 
+    /** Lets the app's requests still running finish here, so that no answer reaches the next test. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        Field executor = HttpClient.class.getDeclaredField("EXECUTOR");
+        executor.setAccessible(true);
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) executor.get(null);
+        long end = System.currentTimeMillis() + 5000;
+        while (requests.getActiveCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

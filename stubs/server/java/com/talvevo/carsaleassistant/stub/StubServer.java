@@ -109,6 +109,7 @@ public final class StubServer {
         customerStore = new CustomerStore(seed, customers);
         new CustomerEndpoints(customerStore);
         new HeldLostEndpoints(customerStore);
+        new HomeEndpoints(customerStore);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);

@@ -73,7 +73,7 @@ public class InventoryActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    private void loadModels(int position) {
+    void loadModels(int position) {
         int brandId = brands.get(position).getId();
         ArrayList<String> modelNames = new ArrayList<String>();
         models.clear();
@@ -95,7 +95,7 @@ public class InventoryActivity extends BaseActivity implements View.OnClickListe
 
     private void loadStock(final int pageIdx, final RefreshType refreshType) {
         showLoading();
-        ManagerRegistry.getInstance().getNetworkManager().request(buildUrl(pageIdx), new InventoryRefreshCallback(this, pageIdx, refreshType));
+        ManagerRegistry.getInstance().getNetworkManager().requestJson(buildUrl(pageIdx), new InventoryRefreshCallback(this, pageIdx, refreshType));
     }
 
     final void onStockLoaded(final int pageIndex, String rspString, final RefreshType refreshType) {
@@ -153,7 +153,7 @@ public class InventoryActivity extends BaseActivity implements View.OnClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 
-    private void loadConfigs(int position) {
+    void loadConfigs(int position) {
         if (position < models.size()) {
             int modelId = models.get(position).getId();
             ArrayList<String> configNames = new ArrayList<String>();
@@ -190,7 +190,7 @@ public class InventoryActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    private void finishRefresh(RefreshType refreshType) {
+    void finishRefresh(RefreshType refreshType) {
         hideLoading();
         switch (refreshType) {
             case Header:

@@ -3,7 +3,7 @@ package com.talvevo.carsaleassistant.ui.main;
 import com.talvevo.carsaleassistant.ui.widget.ValueSelectListener;
 
 /**
- * Deletes the stock at the selected index. The type argument is ignored.
+ * Loads the models of the brand at the selected index. The type argument is ignored.
  */
 class InventoryDeleteCallback implements ValueSelectListener {
 	final InventoryActivity activity;
@@ -14,6 +14,6 @@ class InventoryDeleteCallback implements ValueSelectListener {
 
 	@Override
 	public void onValueSelected(int index, String type) {
-		activity.deleteStock(index);
+		activity.loadModels(index);
 	}
 }

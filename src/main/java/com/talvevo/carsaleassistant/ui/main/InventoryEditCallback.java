@@ -3,7 +3,7 @@ package com.talvevo.carsaleassistant.ui.main;
 import com.talvevo.carsaleassistant.ui.widget.ValueSelectListener;
 
 /**
- * Edits the stock at the selected index. The type argument is ignored.
+ * Loads the configs and colors of the model at the selected index. The type argument is ignored.
  */
 class InventoryEditCallback implements ValueSelectListener {
 	final InventoryActivity activity;
@@ -14,6 +14,6 @@ class InventoryEditCallback implements ValueSelectListener {
 
 	@Override
 	public void onValueSelected(int index, String type) {
-		activity.editStock(index);
+		activity.loadConfigs(index);
 	}
 }

@@ -27,7 +27,7 @@ implements StringCallback {
 	@Override
 	public void onError(int errCode, String errMsg) {
 
-		activity.stopRefresh(refreshType);
+		activity.finishRefresh(refreshType);
 
 		ToastHelper.show(activity, errMsg, 1000);
 	}

@@ -153,14 +153,15 @@ public class TodayTaskActivity extends BaseActivity implements View.OnClickListe
 		// Cleared before the request, so a response with no tasks leaves no rows from the previous
 		// day.
 		tasks.clear();
+		refreshList();
 
 		String url = buildTaskUrl();
 		ManagerRegistry.getInstance().getNetworkManager()
-				.request(url, new TodayTaskLoadCallback(this));
+				.requestJson(url, new TodayTaskLoadCallback(this));
 	}
 
 	private void refreshList() {
-		// The adapter is created on the first result and reused afterwards. Because it reads tasks
+		// The adapter is created on the first call and reused afterwards. Because it reads tasks
 		// live, later loads only need a notify.
 		if (taskAdapter == null) {
 			taskAdapter = new TodayTaskAdapter(this);

@@ -4,8 +4,7 @@ import com.talvevo.carsaleassistant.api.StringCallback;
 import com.talvevo.carsaleassistant.ui.widget.ToastHelper;
 
 /**
- * Dismisses the activity's current loading dialog. On error, tasks stays cleared but the list is
- * not refreshed.
+ * Dismisses the activity's current loading dialog. On error, tasks stays cleared.
  */
 class TodayTaskLoadCallback implements StringCallback {
 	final TodayTaskActivity activity;
