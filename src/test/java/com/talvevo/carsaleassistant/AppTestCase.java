@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -48,7 +49,10 @@ public abstract class AppTestCase {
         UserSession.setStaticData(null);
     }
 
-    /** Lets the app's requests still running finish here, so that no answer reaches the next test. */
+    /**
+     * Lets the app's requests still running finish here and takes this test's windows away, so that
+     * no answer or layout of this test runs in the next one.
+     */
     @After
     public void stopServer() throws Exception {
         Field executor = HttpClient.class.getDeclaredField("EXECUTOR");
@@ -59,6 +63,9 @@ public abstract class AppTestCase {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManagerGlobal.getInstance().removeView(window, true);
+        }
         server.stop();
     }
 
