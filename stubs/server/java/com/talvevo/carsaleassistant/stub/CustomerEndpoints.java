@@ -3,17 +3,15 @@
 // its intended cars, follow-up records for any customer, and moving a customer to the held or the lost list.
 package com.talvevo.carsaleassistant.stub;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talvevo.carsaleassistant.stub.StubRequest.Fail;
-
-import java.util.List;
 
 import static com.talvevo.carsaleassistant.stub.CustomerStore.FAILED;
 import static com.talvevo.carsaleassistant.stub.CustomerStore.HOLDED;
 import static com.talvevo.carsaleassistant.stub.CustomerStore.INTENTIONED;
 import static com.talvevo.carsaleassistant.stub.CustomerStore.json;
+import static com.talvevo.carsaleassistant.stub.CustomerStore.owned;
 import static com.talvevo.carsaleassistant.stub.CustomerStore.part;
 import static com.talvevo.carsaleassistant.stub.StubServer.num;
 import static com.talvevo.carsaleassistant.stub.StubServer.str;
@@ -24,32 +22,17 @@ final class CustomerEndpoints {
 
     CustomerEndpoints(CustomerStore store) {
         this.store = store;
-        store.routes.put("/ca/query/customer/intentioned", this::query);
+        store.routes.put("/ca/query/customer/intentioned",
+                r -> CustomerStore.page(store.search(r, INTENTIONED, store.intentionedCars, c -> true), r, store::view));
         store.routes.put("/ca/add/customer/intentioned", this::add);
         store.routes.put("/ca/modify/intentionedCustomer", this::modify);
-        store.routes.put("/ca/query/customercar/intentioned", this::cars);
+        store.routes.put("/ca/query/customercar/intentioned", r -> store.cars(store.intentionedCars, r));
         store.routes.put("/ca/add/customercar/intentioned", this::addCar);
         store.routes.put("/ca/modify/intentionedCustomerCar", this::modifyCar);
         store.routes.put("/ca/customer/followup", this::addFollowUp);
         store.routes.put("/ca/followup/query", this::followUps);
         store.routes.put("/ca/add/customer/holded", this::toHolded);
         store.routes.put("/ca/add/customer/failed", this::toFailed);
-    }
-
-    /** Page of {customer, intentionedCustomerEx}, newest first; name and cellphone match parts, brand and model ids
-     *  match the customer's intended cars. */
-    private JsonElement query(StubRequest r) {
-        String caId = r.need("caId");
-        store.user(caId);
-        String name = r.opt("name"), phone = r.opt("cellphone");
-        long brand = r.number("carBrandId", -1), model = r.number("carModelId", -1);
-        List<JsonObject> found = store.customersOf(caId, INTENTIONED, c -> str(c, "name").contains(name)
-                && str(c, "cellphone").contains(phone)
-                && (brand == -1 && model == -1 || CustomerStore.carsOf(store.intentionedCars, str(c, "id")).stream()
-                        .map(car -> car.getAsJsonObject("customerCar"))
-                        .anyMatch(car -> (brand == -1 || num(car, "carBrandId") == brand)
-                                && (model == -1 || num(car, "carModelId") == model))));
-        return CustomerStore.page(found, r, store::view);
     }
 
     private JsonElement add(StubRequest r) {
@@ -64,8 +47,7 @@ final class CustomerEndpoints {
     /** Changes the customer's fields and level (its name follows the level id). */
     private JsonElement modify(StubRequest r) {
         JsonObject sent = json(r, "intentionedCustomer"), customer = part(sent, "customer");
-        JsonObject c = store.customer(str(customer, "id"), INTENTIONED);
-        if (!r.opt("caId").isEmpty() && !r.opt("caId").equals(str(c, "caId"))) throw new Fail(1, "无权修改该客户");
+        JsonObject c = owned(r, store.customer(str(customer, "id"), INTENTIONED));
         store.updateCustomer(c, customer);
         JsonObject ex = part(sent, "intentionedCustomerEx");
         if (ex.has("levelId")) {
@@ -86,50 +68,19 @@ final class CustomerEndpoints {
         return ex;
     }
 
-    /** The customer's intended cars, oldest first; [] when none. */
-    private JsonElement cars(StubRequest r) {
-        String id = r.need("customerId");
-        store.customer(id);
-        JsonArray out = new JsonArray();
-        for (JsonObject car : CustomerStore.carsOf(store.intentionedCars, id)) out.add(car.deepCopy());
-        return out;
-    }
-
     private JsonElement addCar(StubRequest r) {
         JsonObject sent = json(r, "intentionedCustomerCar");
-        String customerId = str(part(sent, "customerCar"), "customerId");
-        store.customer(customerId, INTENTIONED);
-        checkCar(part(sent, "customerCar"));
-        return store.addIntentionedCar(customerId, sent).deepCopy();
+        return store.addIntentionedCar(store.newCarOwner(sent, INTENTIONED), sent).deepCopy();
     }
 
     /** Replaces the car's choices and figures, found by customerCar.id (its ex by intentionedCustomerCarEx.id). */
     private JsonElement modifyCar(StubRequest r) {
         JsonObject sent = json(r, "intentionedCustomerCar"), car = part(sent, "customerCar");
-        String id = str(car, "id");
-        JsonObject stored = store.intentionedCars.stream()
-                .filter(c -> !id.isEmpty() && id.equals(str(c.getAsJsonObject("customerCar"), "id"))).findFirst()
-                .orElseThrow(() -> new Fail(1, "意向车型不存在"));
-        checkCar(car);
+        JsonObject stored = store.storedCar(store.intentionedCars, car, "意向车型不存在");
         JsonObject fresh = new JsonObject();
         fresh.add("customerCar", car.deepCopy());
         fresh.add("intentionedCustomerCarEx", part(sent, "intentionedCustomerCarEx").deepCopy());
-        String customerId = CustomerStore.customerIdOf(stored);
-        int at = store.intentionedCars.indexOf(stored);
-        JsonObject made = store.addIntentionedCar(customerId, fresh);
-        store.intentionedCars.remove(made);
-        made.getAsJsonObject("customerCar").addProperty("id", id);
-        made.getAsJsonObject("customerCar").add("createtime", stored.getAsJsonObject("customerCar").get("createtime"));
-        made.getAsJsonObject("intentionedCustomerCarEx")
-                .add("id", stored.getAsJsonObject("intentionedCustomerCarEx").get("id"));
-        store.intentionedCars.set(at, made);
-        return made.deepCopy();
-    }
-
-    private void checkCar(JsonObject car) {
-        JsonObject model = store.staticItem("carModels", num(car, "carModelId"));
-        if (store.staticItem("carBrands", num(car, "carBrandId")) == null || model == null
-                || num(model, "carBrandId") != num(car, "carBrandId")) throw new Fail(1, "品牌或车型不存在");
+        return store.replaceCar(store.intentionedCars, stored, fresh, store::addIntentionedCar).deepCopy();
     }
 
     /** Stores the record and returns it with its id and createtime. */
@@ -152,7 +103,7 @@ final class CustomerEndpoints {
         JsonObject c = movable(r, part(sent, "customer"));
         JsonObject ex = part(sent, "holdedCustomerEx").deepCopy();
         if (!ex.has("isWantedAddCar")) ex.addProperty("isWantedAddCar", false);
-        checkCar(part(car, "customerCar"));
+        store.checkCar(part(car, "customerCar"));
         String stockId = str(part(car, "holdedCustomerCarEx"), "stockId");
         if (!stockId.isEmpty() && !"待售".equals(str(store.stock(stockId), "carState"))) throw new Fail(1, "该车辆已售出");
         store.updateCustomer(c, part(sent, "customer"));

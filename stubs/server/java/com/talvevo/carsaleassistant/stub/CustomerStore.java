@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's servers (the company's CA server), which can't be had.
 // The in-memory customers of the three kinds (intended, held, lost) with their cars, follow-up records and the
-// stock cars, per salesperson (caId). Endpoint classes (CustomerEndpoints, HeldLostEndpoints) put their paths into
-// routes; StubServer answers a path found there.
+// stock cars, per salesperson (caId). Endpoint classes (CustomerEndpoints, HeldLostEndpoints, HomeEndpoints) put
+// their paths into routes, and share the searches, checks and car changes here; StubServer answers a path found there.
 package com.talvevo.carsaleassistant.stub;
 
 import com.google.gson.JsonArray;
@@ -15,6 +15,8 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
+import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -250,6 +252,20 @@ final class CustomerStore {
                 .orElseThrow(() -> new Fail(1, "库存车辆不存在"));
     }
 
+    /**
+     * The stock cars of the salesperson's (caId's) company whose brand, model, config and colour ids are the ones sent
+     * (none sent: any), and that pass keep.
+     */
+    List<JsonObject> companyStocks(StubRequest r, Predicate<JsonObject> keep) {
+        String companyId = str(user(r.need("caId")), "companyId");
+        long brand = r.number("carBrandId", -1), model = r.number("carModelId", -1);
+        long config = r.number("carConfigId", -1), color = r.number("colorId", -1);
+        return stocks.stream().filter(s -> companyId.equals(str(s, "companyId"))
+                && (brand == -1 || num(s, "carBrandId") == brand) && (model == -1 || num(s, "carModelId") == model)
+                && (config == -1 || num(s, "carConfigId") == config) && (color == -1 || num(s, "colorId") == color)
+                && keep.test(s)).collect(Collectors.toList());
+    }
+
     /** Marks a stock car for sale as sold and returns it; Fail when it is not for sale. */
     JsonObject sellStock(String id) {
         JsonObject s = stock(id);
@@ -263,11 +279,16 @@ final class CustomerStore {
 
     /** A JSON object parameter, or Fail. */
     static JsonObject json(StubRequest r, String name) {
+        return json(r, name, "数据格式错误");
+    }
+
+    /** A JSON object parameter, or Fail (with badFormat when it is no JSON object). */
+    static JsonObject json(StubRequest r, String name, String badFormat) {
         try {
             return JsonParser.parseString(r.need(name)).getAsJsonObject();
         } catch (RuntimeException e) {
             if (e instanceof Fail) throw e;
-            throw new Fail(1, "数据格式错误");
+            throw new Fail(1, badFormat);
         }
     }
 
@@ -331,30 +352,33 @@ final class CustomerStore {
 
     /** Stores a new IntentionedCustomerCar for the customer; ids and names are the server's. */
     JsonObject addIntentionedCar(String customerId, JsonObject sent) {
-        JsonObject car = part(sent, "customerCar").deepCopy(), ex = part(sent, "intentionedCustomerCarEx").deepCopy();
-        car.addProperty("id", newId());
-        fillCustomerCar(car, customerId, INTENTIONED);
-        ex.addProperty("id", newId());
-        JsonObject full = new JsonObject();
-        full.add("customerCar", car);
-        full.add("intentionedCustomerCarEx", ex);
-        intentionedCars.add(full);
-        return full;
+        return addCar(intentionedCars, INTENTIONED, customerId, sent, ex -> { });
     }
 
     /** Stores a new HoldedCustomerCar; a stockId sells that stock car and attaches it as "stock". */
     JsonObject addHoldedCar(String customerId, JsonObject sent) {
-        JsonObject car = part(sent, "customerCar").deepCopy(), ex = part(sent, "holdedCustomerCarEx").deepCopy();
+        return addCar(holdedCars, HOLDED, customerId, sent, ex -> {
+            if (!str(ex, "stockId").isEmpty()) ex.add("stock", sellStock(str(ex, "stockId")).deepCopy());
+            if (ex.has("paymentMethodId")) ex.addProperty("paymentMethodName", staticName("paymentMethods", num(ex, "paymentMethodId")));
+            if (ex.has("purposeId")) ex.addProperty("purposeName", staticName("buyCarPurposes", num(ex, "purposeId")));
+        });
+    }
+
+    /**
+     * Stores a new {customerCar, <kind>CustomerCarEx} of the kind in the list; ids and names are the server's, and
+     * fillEx completes the ex once it has its id.
+     */
+    private JsonObject addCar(List<JsonObject> cars, String kind, String customerId, JsonObject sent, Consumer<JsonObject> fillEx) {
+        String exKey = kind + "CustomerCarEx";
+        JsonObject car = part(sent, "customerCar").deepCopy(), ex = part(sent, exKey).deepCopy();
         car.addProperty("id", newId());
-        fillCustomerCar(car, customerId, HOLDED);
+        fillCustomerCar(car, customerId, kind);
         ex.addProperty("id", newId());
-        if (!str(ex, "stockId").isEmpty()) ex.add("stock", sellStock(str(ex, "stockId")).deepCopy());
-        if (ex.has("paymentMethodId")) ex.addProperty("paymentMethodName", staticName("paymentMethods", num(ex, "paymentMethodId")));
-        if (ex.has("purposeId")) ex.addProperty("purposeName", staticName("buyCarPurposes", num(ex, "purposeId")));
+        fillEx.accept(ex);
         JsonObject full = new JsonObject();
         full.add("customerCar", car);
-        full.add("holdedCustomerCarEx", ex);
-        holdedCars.add(full);
+        full.add(exKey, ex);
+        cars.add(full);
         return full;
     }
 
@@ -397,8 +421,8 @@ final class CustomerStore {
         return out;
     }
 
-    /** data {"list": [...]} holding page pageIndex (1-based) of pageSize (default 10) items. */
-    static JsonObject page(List<JsonObject> all, StubRequest r, Function<JsonObject, JsonElement> show) {
+    /** data {"list": [...]} holding page pageIndex (1-based) of pageSize (default 10) items, each as show makes it. */
+    static <T> JsonObject page(List<T> all, StubRequest r, Function<T, ? extends JsonElement> show) {
         long index = Math.max(1, r.number("pageIndex", 1)), size = Math.max(1, r.number("pageSize", 10));
         JsonArray list = new JsonArray();
         for (long i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) list.add(show.apply(all.get((int) i)));
@@ -408,6 +432,83 @@ final class CustomerStore {
         d.addProperty("pageIndex", index);
         d.addProperty("pageSize", size);
         return d;
+    }
+
+    // ---- shared by the endpoint classes ----
+
+    /**
+     * The salesperson's (caId's) customers of the kind that pass keep, newest first; name and cellphone match parts,
+     * brand and model ids match one of the customer's cars in the list.
+     */
+    List<JsonObject> search(StubRequest r, String kind, List<JsonObject> cars, Predicate<JsonObject> keep) {
+        String caId = r.need("caId");
+        user(caId);
+        String name = r.opt("name"), phone = r.opt("cellphone");
+        long brand = r.number("carBrandId", -1), model = r.number("carModelId", -1);
+        return customersOf(caId, kind, c -> str(c, "name").contains(name) && str(c, "cellphone").contains(phone)
+                && (brand == -1 && model == -1 || carsOf(cars, str(c, "id")).stream()
+                        .map(car -> car.getAsJsonObject("customerCar"))
+                        .anyMatch(car -> (brand == -1 || num(car, "carBrandId") == brand)
+                                && (model == -1 || num(car, "carModelId") == model)))
+                && keep.test(c));
+    }
+
+    /** The customer's (customerId's) cars of the list, oldest first; [] when none. */
+    JsonArray cars(List<JsonObject> cars, StubRequest r) {
+        String id = r.need("customerId");
+        customer(id);
+        JsonArray out = new JsonArray();
+        for (JsonObject car : carsOf(cars, id)) out.add(car.deepCopy());
+        return out;
+    }
+
+    /** The customer, when the request's caId (if sent) is its salesperson's. */
+    static JsonObject owned(StubRequest r, JsonObject c) {
+        if (!r.opt("caId").isEmpty() && !r.opt("caId").equals(str(c, "caId"))) throw new Fail(1, "无权修改该客户");
+        return c;
+    }
+
+    void checkCar(JsonObject car) {
+        JsonObject model = staticItem("carModels", num(car, "carModelId"));
+        if (staticItem("carBrands", num(car, "carBrandId")) == null || model == null
+                || num(model, "carBrandId") != num(car, "carBrandId")) throw new Fail(1, "品牌或车型不存在");
+    }
+
+    /** The id of the customer of a sent new car, once that customer is known to be of the kind and the car's brand
+     *  and model are known. */
+    String newCarOwner(JsonObject sent, String kind) {
+        String customerId = str(part(sent, "customerCar"), "customerId");
+        customer(customerId, kind);
+        checkCar(part(sent, "customerCar"));
+        return customerId;
+    }
+
+    /** The car of the list with the sent customerCar's id (else Fail with missing), once the sent brand and model
+     *  are known. */
+    JsonObject storedCar(List<JsonObject> cars, JsonObject car, String missing) {
+        String id = str(car, "id");
+        JsonObject stored = cars.stream()
+                .filter(c -> !id.isEmpty() && id.equals(str(c.getAsJsonObject("customerCar"), "id"))).findFirst()
+                .orElseThrow(() -> new Fail(1, missing));
+        checkCar(car);
+        return stored;
+    }
+
+    /**
+     * Puts the car that add makes of fresh in the place of stored in the list; it keeps the ids of stored's
+     * customerCar and ex and its createtime.
+     */
+    JsonObject replaceCar(List<JsonObject> cars, JsonObject stored, JsonObject fresh, BiFunction<String, JsonObject, JsonObject> add) {
+        int at = cars.indexOf(stored);
+        JsonObject made = add.apply(customerIdOf(stored), fresh);
+        cars.remove(made);
+        JsonObject car = made.getAsJsonObject("customerCar"), was = stored.getAsJsonObject("customerCar");
+        car.add("id", was.get("id"));
+        car.add("createtime", was.get("createtime"));
+        String exKey = str(car, "type") + "CustomerCarEx";
+        made.getAsJsonObject(exKey).add("id", stored.getAsJsonObject(exKey).get("id"));
+        cars.set(at, made);
+        return made;
     }
 
     // ---- seed: customers beyond stubdata.json's (older months, so this and last month's counts stay), details,

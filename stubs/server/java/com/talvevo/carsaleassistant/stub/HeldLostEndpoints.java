@@ -3,18 +3,16 @@
 // customers with a car not yet handed over), changing a customer, their cars, and the stock cars for sale.
 package com.talvevo.carsaleassistant.stub;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talvevo.carsaleassistant.stub.StubRequest.Fail;
 
 import java.util.List;
-import java.util.function.Predicate;
-import java.util.stream.Collectors;
 
 import static com.talvevo.carsaleassistant.stub.CustomerStore.FAILED;
 import static com.talvevo.carsaleassistant.stub.CustomerStore.HOLDED;
 import static com.talvevo.carsaleassistant.stub.CustomerStore.json;
+import static com.talvevo.carsaleassistant.stub.CustomerStore.owned;
 import static com.talvevo.carsaleassistant.stub.CustomerStore.part;
 import static com.talvevo.carsaleassistant.stub.StubServer.DAY;
 import static com.talvevo.carsaleassistant.stub.StubServer.bool;
@@ -31,16 +29,18 @@ final class HeldLostEndpoints {
     HeldLostEndpoints(CustomerStore store) {
         this.store = store;
         seed();
-        store.routes.put("/ca/query/customer/holded", r -> CustomerStore.page(held(r, c -> true), r, store::view));
-        store.routes.put("/ca/query/order", r -> CustomerStore.page(held(r, this::hasOpenCar), r, store::view));
+        store.routes.put("/ca/query/customer/holded",
+                r -> CustomerStore.page(store.search(r, HOLDED, store.holdedCars, c -> true), r, store::view));
+        store.routes.put("/ca/query/order",
+                r -> CustomerStore.page(store.search(r, HOLDED, store.holdedCars, this::hasOpenCar), r, store::view));
         store.routes.put("/ca/modify/holdedCustomer", this::modifyHeld);
-        store.routes.put("/ca/query/customercar/holded", r -> cars(store.holdedCars, r));
+        store.routes.put("/ca/query/customercar/holded", r -> store.cars(store.holdedCars, r));
         store.routes.put("/ca/add/customercar/holded", this::addHeldCar);
         store.routes.put("/ca/modify/holdedCustomerCar", this::modifyHeldCar);
         store.routes.put("/ca/query/stocks", this::stocks);
         store.routes.put("/ca/query/customer/failed", this::lost);
         store.routes.put("/ca/modify/failedCustomer", this::modifyLost);
-        store.routes.put("/ca/query/customercar/failed", r -> cars(store.failedCars, r));
+        store.routes.put("/ca/query/customercar/failed", r -> store.cars(store.failedCars, r));
         store.routes.put("/ca/add/customercar/failed", this::addLostCar);
         store.routes.put("/ca/modify/failedCustomerCar", this::modifyLostCar);
     }
@@ -104,25 +104,6 @@ final class HeldLostEndpoints {
 
     // ---- held customers and orders ----
 
-    /** The salesperson's held customers that pass keep, newest first; name and cellphone match parts, brand and
-     *  model ids match one of the customer's held cars. */
-    private List<JsonObject> held(StubRequest r, Predicate<JsonObject> keep) {
-        String caId = r.need("caId");
-        store.user(caId);
-        String name = r.opt("name"), phone = r.opt("cellphone");
-        long brand = r.number("carBrandId", -1), model = r.number("carModelId", -1);
-        return store.customersOf(caId, HOLDED, c -> str(c, "name").contains(name) && str(c, "cellphone").contains(phone)
-                && (brand == -1 && model == -1 || heldCars(str(c, "id")).stream()
-                        .anyMatch(car -> (brand == -1 || num(car, "carBrandId") == brand)
-                                && (model == -1 || num(car, "carModelId") == model)))
-                && keep.test(c));
-    }
-
-    private List<JsonObject> heldCars(String customerId) {
-        return CustomerStore.carsOf(store.holdedCars, customerId).stream().map(car -> car.getAsJsonObject("customerCar"))
-                .collect(Collectors.toList());
-    }
-
     /** An order: a held customer with a car not yet handed over (isPutCar false). */
     private boolean hasOpenCar(JsonObject c) {
         return CustomerStore.carsOf(store.holdedCars, str(c, "id")).stream()
@@ -142,10 +123,7 @@ final class HeldLostEndpoints {
 
     private JsonElement addHeldCar(StubRequest r) {
         JsonObject sent = json(r, "holdedCustomerCar");
-        String customerId = str(part(sent, "customerCar"), "customerId");
-        store.customer(customerId, HOLDED);
-        checkCar(part(sent, "customerCar"));
-        return store.addHoldedCar(customerId, sent).deepCopy();
+        return store.addHoldedCar(store.newCarOwner(sent, HOLDED), sent).deepCopy();
     }
 
     /**
@@ -154,11 +132,7 @@ final class HeldLostEndpoints {
      */
     private JsonElement modifyHeldCar(StubRequest r) {
         JsonObject sent = json(r, "holdedCustomerCar"), car = part(sent, "customerCar");
-        String id = str(car, "id");
-        JsonObject stored = store.holdedCars.stream()
-                .filter(c -> !id.isEmpty() && id.equals(str(c.getAsJsonObject("customerCar"), "id"))).findFirst()
-                .orElseThrow(() -> new Fail(1, "保有车型不存在"));
-        checkCar(car);
+        JsonObject stored = store.storedCar(store.holdedCars, car, "保有车型不存在");
         JsonObject storedEx = stored.getAsJsonObject("holdedCustomerCarEx");
         String oldStock = str(storedEx, "stockId"), newStock = str(part(sent, "holdedCustomerCarEx"), "stockId");
         if (!newStock.isEmpty() && !newStock.equals(oldStock)) {
@@ -173,32 +147,20 @@ final class HeldLostEndpoints {
         ex.remove("stock");
         fresh.add("customerCar", car.deepCopy());
         fresh.add("holdedCustomerCarEx", ex);
-        int at = store.holdedCars.indexOf(stored);
-        JsonObject made = store.addHoldedCar(CustomerStore.customerIdOf(stored), fresh);
-        store.holdedCars.remove(made);
-        made.getAsJsonObject("customerCar").addProperty("id", id);
-        made.getAsJsonObject("customerCar").add("createtime", stored.getAsJsonObject("customerCar").get("createtime"));
-        JsonObject madeEx = made.getAsJsonObject("holdedCustomerCarEx");
-        madeEx.add("id", storedEx.get("id"));
+        JsonObject made = store.replaceCar(store.holdedCars, stored, fresh, store::addHoldedCar);
         String stockId = newStock.isEmpty() ? oldStock : newStock;
         if (!stockId.isEmpty()) {
+            JsonObject madeEx = made.getAsJsonObject("holdedCustomerCarEx");
             madeEx.addProperty("stockId", stockId);
             madeEx.add("stock", store.stock(stockId).deepCopy());
         }
-        store.holdedCars.set(at, made);
         return made.deepCopy();
     }
 
     /** The salesperson's company's stock cars, filtered by brand, model, config and colour ids and by carState. */
     private JsonElement stocks(StubRequest r) {
-        String companyId = str(store.user(r.need("caId")), "companyId"), state = r.opt("carState");
-        long brand = r.number("carBrandId", -1), model = r.number("carModelId", -1);
-        long config = r.number("carConfigId", -1), color = r.number("colorId", -1);
-        List<JsonObject> found = store.stocks.stream().filter(s -> companyId.equals(str(s, "companyId"))
-                && (state.isEmpty() || state.equals(str(s, "carState")))
-                && (brand == -1 || num(s, "carBrandId") == brand) && (model == -1 || num(s, "carModelId") == model)
-                && (config == -1 || num(s, "carConfigId") == config) && (color == -1 || num(s, "colorId") == color))
-                .collect(Collectors.toList());
+        String state = r.opt("carState");
+        List<JsonObject> found = store.companyStocks(r, s -> state.isEmpty() || state.equals(str(s, "carState")));
         return CustomerStore.page(found, r, JsonObject::deepCopy);
     }
 
@@ -248,26 +210,4 @@ final class HeldLostEndpoints {
         return stored.deepCopy();
     }
 
-    // ---- shared ----
-
-    /** The customer's cars of the list, oldest first; [] when none. */
-    private JsonElement cars(List<JsonObject> cars, StubRequest r) {
-        String id = r.need("customerId");
-        store.customer(id);
-        JsonArray out = new JsonArray();
-        for (JsonObject car : CustomerStore.carsOf(cars, id)) out.add(car.deepCopy());
-        return out;
-    }
-
-    /** The customer, when the request's caId (if sent) is its salesperson's. */
-    private static JsonObject owned(StubRequest r, JsonObject c) {
-        if (!r.opt("caId").isEmpty() && !r.opt("caId").equals(str(c, "caId"))) throw new Fail(1, "无权修改该客户");
-        return c;
-    }
-
-    private void checkCar(JsonObject car) {
-        JsonObject model = store.staticItem("carModels", num(car, "carModelId"));
-        if (store.staticItem("carBrands", num(car, "carBrandId")) == null || model == null
-                || num(model, "carBrandId") != num(car, "carBrandId")) throw new Fail(1, "品牌或车型不存在");
-    }
 }

@@ -75,14 +75,8 @@ final class HomeEndpoints {
      * four, in id order.
      */
     private JsonElement stockGroups(StubRequest r) {
-        String companyId = str(store.user(r.need("caId")), "companyId");
-        long brand = r.number("carBrandId", -1), model = r.number("carModelId", -1);
-        long config = r.number("carConfigId", -1), color = r.number("colorId", -1);
         Map<String, JsonObject> groups = new LinkedHashMap<>();
-        store.stocks.stream().filter(s -> companyId.equals(str(s, "companyId")) && FOR_SALE.equals(str(s, "carState"))
-                && !bool(s, "isDelete")
-                && (brand == -1 || num(s, "carBrandId") == brand) && (model == -1 || num(s, "carModelId") == model)
-                && (config == -1 || num(s, "carConfigId") == config) && (color == -1 || num(s, "colorId") == color))
+        store.companyStocks(r, s -> FOR_SALE.equals(str(s, "carState")) && !bool(s, "isDelete")).stream()
                 .sorted(Comparator.comparingLong((JsonObject s) -> num(s, "carBrandId"))
                         .thenComparingLong(s -> num(s, "carModelId")).thenComparingLong(s -> num(s, "carConfigId"))
                         .thenComparingLong(s -> num(s, "colorId")))

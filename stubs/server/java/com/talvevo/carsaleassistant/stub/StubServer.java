@@ -539,12 +539,7 @@ public final class StubServer {
     }
 
     private static JsonObject carSourceJson(StubRequest r) {
-        try {
-            return JsonParser.parseString(r.need("carSource")).getAsJsonObject();
-        } catch (RuntimeException e) {
-            if (e instanceof Fail) throw e;
-            throw new Fail(1, "车源数据格式错误");
-        }
+        return CustomerStore.json(r, "carSource", "车源数据格式错误");
     }
 
     /** Checks and copies the app-sent fields; a "file" part becomes the new picture. */
@@ -581,15 +576,7 @@ public final class StubServer {
 
     /** data {"list": [...]} holding page pageIndex (1-based) of pageSize (default 10) items. */
     private static JsonElement page(List<JsonElement> all, StubRequest r) {
-        long index = Math.max(1, r.number("pageIndex", 1)), size = Math.max(1, r.number("pageSize", 10));
-        JsonArray list = new JsonArray();
-        for (long i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) list.add(all.get((int) i));
-        JsonObject d = new JsonObject();
-        d.add("list", list);
-        d.addProperty("total", all.size());
-        d.addProperty("pageIndex", index);
-        d.addProperty("pageSize", size);
-        return d;
+        return CustomerStore.page(all, r, e -> e);
     }
 
     private JsonObject user(String id) {

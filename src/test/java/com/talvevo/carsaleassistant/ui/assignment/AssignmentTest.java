@@ -1,29 +1,17 @@
 package com.talvevo.carsaleassistant.ui.assignment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.talvevo.carsaleassistant.AppTestCase;
 import com.talvevo.carsaleassistant.R;
-import com.talvevo.carsaleassistant.api.ApiUrls;
-import com.talvevo.carsaleassistant.api.ResultCallback;
-import com.talvevo.carsaleassistant.application.ManagerRegistry;
-import com.talvevo.carsaleassistant.model.UserSession;
-import com.talvevo.carsaleassistant.utils.Md5Utils;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -33,30 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** My notices and my month tasks, started directly as the menu would. */
 public class AssignmentTest extends AppTestCase {
-
-    /** Logs in through the app's network call, as the login screen does once the server is known. */
-    private void login(String account, String password) {
-        ApiUrls.baseUrl = server.baseUrl();
-        final boolean[] done = {false};
-        ManagerRegistry.getInstance().getNetworkManager().login(account, Md5Utils.md5(password), null,
-                new ResultCallback() {
-                    public void onResult(Object result) { done[0] = true; }
-                    public void onError(int code, String message) { done[0] = true; }
-                });
-        waitFor(() -> done[0]);
-        assertNotNull(UserSession.getCurrentUser());
-    }
-
-    /** A finger drag over the view by dy pixels (negative: up, to load more). */
-    private static void drag(View view, int dy) {
-        long t = SystemClock.uptimeMillis();
-        int y = dy < 0 ? 400 : 100;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, y + dy * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, y + dy, 0));
-    }
 
     @Test
     public void readsNoticesAndLoadsMore() {
@@ -74,18 +38,14 @@ public class AssignmentTest extends AppTestCase {
         assertTrue(shown, shown.contains(day.format(new Date(1514764800000L))));
 
         drag(activity.findViewById(R.id.refreshLayout), -300);
-        waitFor(() -> "已无更多".equals(toast()));
+        waitForToast("已无更多");
         assertEquals(2, list.getAdapter().getCount());
     }
 
     /** Taps the row above the chosen one on a picker wheel and lets it settle. */
     private static void tapRowAbove(AdapterView<?> wheel) {
         View chosen = wheel.getSelectedView();
-        int y = chosen.getTop() - chosen.getHeight() / 2;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapWheel(wheel, chosen.getTop() - chosen.getHeight() / 2);
     }
 
     @Test
@@ -103,14 +63,14 @@ public class AssignmentTest extends AppTestCase {
         // the same month a year earlier has no task
         click(activity, R.id.dateSel);
         Dialog picker = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         tapRowAbove((AdapterView<?>) picker.findViewById(R.id.year));
-        picker.findViewById(R.id.ok).performClick();
+        press(picker, R.id.ok);
         int lastYear = Calendar.getInstance().get(Calendar.YEAR) - 1;
         String picked = texts(activity.findViewById(R.id.dateSel));
         assertTrue(picked, picked.contains(lastYear + " 年"));
         click(activity, R.id.queryButton);
-        waitFor(() -> "没有任务".equals(toast()));
+        waitForToast("没有任务");
         assertEquals("0", text(activity, R.id.taskTotalView));
         assertEquals("0.00%", text(activity, R.id.intentionRateView));
     }
@@ -120,7 +80,7 @@ public class AssignmentTest extends AppTestCase {
         login("zhangwei", "123456");
         server.stop();
         start(CustomerMessageActivity.class);
-        waitFor(() -> "网络异常，请稍后重试".equals(toast()));
+        waitForToast("网络异常，请稍后重试");
 
         int shown = ShadowToast.shownToastCount();
         CustomerMonthTaskActivity tasks = start(CustomerMonthTaskActivity.class);

@@ -20,7 +20,7 @@ public class CarSourceMarketTest extends CarSourceTestCase {
         CarSourceListActivity list = market();
         assertTrue(row(list, R.id.lv_car_source, 1).startsWith("丰田 凯美瑞"));
         tapRow(list, R.id.lv_car_source, 1);
-        return open(CarSourceDetailActivity.class, nextStarted());
+        return follow(CarSourceDetailActivity.class);
     }
 
     @Test
@@ -40,7 +40,7 @@ public class CarSourceMarketTest extends CarSourceTestCase {
         assertEquals("丰田 凯美瑞\n2.5L 自动豪华版\n价格：面议\n九成新\n江苏省 南京市\n", row(list, R.id.lv_car_source, 11));
 
         list.onDropdownStart(fresh);
-        waitFor(() -> "已无更多".equals(toast()));
+        waitForToast("已无更多");
         assertEquals(13, count(list, R.id.lv_car_source));
     }
 
@@ -86,28 +86,27 @@ public class CarSourceMarketTest extends CarSourceTestCase {
     public void report() throws Exception {
         CarSourceListActivity list = market();
         swipeMenu(list, R.id.lv_car_source, 1, "举报");
-        waitFor(() -> "已举报成功".equals(toast()));
+        waitForToast("已举报成功");
         assertTrue(query("carsource/query").contains("\"isReported\":true"));
 
         // The server's refusal is shown as it is.
         swipeMenu(list, R.id.lv_car_source, 1, "举报");
-        waitFor(() -> "您已举报过该车源".equals(toast()));
+        waitForToast("您已举报过该车源");
     }
 
     @Test
     public void collectAndSeeItUnderMyCollection() {
         CarSourceListActivity list = market();
         swipeMenu(list, R.id.lv_car_source, 2, "收藏");
-        waitFor(() -> "已收藏成功".equals(toast()));
+        waitForToast("已收藏成功");
 
-        MyCollectCarSourceListActivity mine = open(MyCollectCarSourceListActivity.class,
-                popup(list, R.id.mine_carsource_collect));
+        MyCollectCarSourceListActivity mine = popup(list, R.id.mine_carsource_collect, MyCollectCarSourceListActivity.class);
         waitFor(() -> count(mine, R.id.listView) == 1);
         assertEquals("我的收藏", text(mine, R.id.textManage));
         assertTrue(row(mine, R.id.listView, 0).startsWith("大众 朗逸\n1.6L 自动舒适版\n价格：10.8\n全新\n"));
 
         tapRow(mine, R.id.listView, 0);
-        CarSourceDetailActivity detail = open(CarSourceDetailActivity.class, nextStarted());
+        CarSourceDetailActivity detail = follow(CarSourceDetailActivity.class);
         assertEquals("朗逸", text(detail, R.id.et_model));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.action_bar).getVisibility());
     }
@@ -118,7 +117,7 @@ public class CarSourceMarketTest extends CarSourceTestCase {
         MyCollectCarSourceListActivity mine = start(MyCollectCarSourceListActivity.class);
         waitFor(() -> count(mine, R.id.listView) == 1);
         swipeMenu(mine, R.id.listView, 0, "取消收藏");
-        waitFor(() -> "取消收藏成功".equals(toast()));
+        waitForToast("取消收藏成功");
         assertEquals(0, count(mine, R.id.listView));
         assertTrue(query("carsource/query/collect?userId=1").contains("\"list\":[]"));
     }
@@ -130,7 +129,7 @@ public class CarSourceMarketTest extends CarSourceTestCase {
         publish("2", "{\"brand\":\"丰田\",\"model\":\"卡罗拉\",\"config\":\"1.8L\",\"price\":12,\"isNegotiable\":false,"
                 + "\"newPercent\":10,\"provinceCode\":\"320000\",\"cityCode\":\"320500\",\"telephone\":\"13800000002\"}");
         CarSourceListActivity list = market();
-        SearchCarSourceActivity search = open(SearchCarSourceActivity.class, popup(list, R.id.action_search));
+        SearchCarSourceActivity search = popup(list, R.id.action_search, SearchCarSourceActivity.class);
         type(search, R.id.car_mark_tv, " 丰田 ");
         pick(search, R.id.release_province_tv, "江苏省");
         pick(search, R.id.release_city_tv, "苏州市");
@@ -145,11 +144,11 @@ public class CarSourceMarketTest extends CarSourceTestCase {
     @Test
     public void searchInAProvinceWithoutCities() {
         CarSourceListActivity list = market();
-        SearchCarSourceActivity search = open(SearchCarSourceActivity.class, popup(list, R.id.action_search));
+        SearchCarSourceActivity search = popup(list, R.id.action_search, SearchCarSourceActivity.class);
         pick(search, R.id.release_province_tv, "北京市");
         click(search, R.id.search_submit);
         assertTrue(search.isFinishing());
-        waitFor(() -> "已无更多".equals(toast()));
+        waitForToast("已无更多");
         assertEquals(0, count(list, R.id.lv_car_source));
     }
 
@@ -157,7 +156,7 @@ public class CarSourceMarketTest extends CarSourceTestCase {
     public void aRefusedLoadToastsTheServerText() {
         login("9");
         MyCollectCarSourceListActivity mine = start(MyCollectCarSourceListActivity.class);
-        waitFor(() -> "用户不存在".equals(toast()));
+        waitForToast("用户不存在");
         assertEquals(0, count(mine, R.id.listView));
     }
 }

@@ -1,18 +1,10 @@
 package com.talvevo.carsaleassistant.ui.carsource;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.talvevo.carsaleassistant.AppTestCase;
@@ -24,10 +16,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Salesperson 1 (张伟, who published 本田 雅阁) is logged in; helpers for lists, menus and pickers. */
@@ -51,15 +41,8 @@ abstract class CarSourceTestCase extends AppTestCase {
     }
 
     /** Opens an entry of the marketplace's 更多 popup and returns the screen it starts. */
-    protected static Intent popup(CarSourceListActivity list, int item) {
-        click(list, R.id.ll_filter_bar);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
-        return nextStarted();
-    }
-
-    protected static <T extends Activity> T open(Class<T> cls, Intent started) {
-        assertNotNull(started);
-        return start(cls, started);
+    protected static <T extends Activity> T popup(CarSourceListActivity list, int item, Class<T> cls) {
+        return popupEntry(list, R.id.ll_filter_bar, item, cls);
     }
 
     protected static int count(Activity activity, int listId) {
@@ -81,34 +64,12 @@ abstract class CarSourceTestCase extends AppTestCase {
     /** Swipes a row open and taps the menu item with this title. */
     protected static void swipeMenu(Activity activity, int listId, int position, String title) {
         ListView list = activity.findViewById(listId);
-        clickText(list.getAdapter().getView(position, null, list), title);
-    }
-
-    protected static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        tap(list.getAdapter().getView(position, null, list), title);
     }
 
     /** Taps a button of the dialog shown last. */
     protected static void dialogButton(String text) {
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     /** Picks an item of a picker as a person would: open it, tap the row, wait for the wheel, OK. */
@@ -120,13 +81,8 @@ abstract class CarSourceTestCase extends AppTestCase {
         while (row.getParent() != wheel) {
             row = (View) row.getParent();
         }
-        float y = (row.getTop() + row.getBottom()) / 2f;
-        long now = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        dialog.findViewById(R.id.ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapWheel(wheel, (row.getTop() + row.getBottom()) / 2f);
+        press(dialog, R.id.ok);
     }
 
     /** Another dealer's car source, published straight to the stand-in server. */

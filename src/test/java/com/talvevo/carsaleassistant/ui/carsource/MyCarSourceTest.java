@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MyCarSourceTest extends CarSourceTestCase {
 
     private ReleaseCarSourceActivity releaseForm(CarSourceListActivity list) {
-        ReleaseCarSourceActivity form = open(ReleaseCarSourceActivity.class, popup(list, R.id.action_release));
+        ReleaseCarSourceActivity form = popup(list, R.id.action_release, ReleaseCarSourceActivity.class);
         type(form, R.id.etBrand, "大众");
         type(form, R.id.etModel, "帕萨特");
         type(form, R.id.etPriority, "2.0T 自动豪华版");
@@ -57,7 +57,7 @@ public class MyCarSourceTest extends CarSourceTestCase {
         CarSourceListActivity list = market();
         ReleaseCarSourceActivity form = releaseForm(list);
         submit(form);
-        waitFor(() -> "发布成功".equals(toast()));
+        waitForToast("发布成功");
         assertTrue(form.isFinishing());
         waitFor(() -> count(list, R.id.lv_car_source) == 4);
         assertEquals("大众 帕萨特\n2.0T 自动豪华版\n价格：22.5\n全新\n广东省 广州市\n", row(list, R.id.lv_car_source, 0));
@@ -80,10 +80,10 @@ public class MyCarSourceTest extends CarSourceTestCase {
         assertEquals(View.GONE, form.findViewById(R.id.llPhotoPlaceholder).getVisibility());
 
         submit(form);
-        waitFor(() -> "发布成功".equals(toast()));
+        waitForToast("发布成功");
         MyReleaseCarSourceListActivity mine = myReleasesWith(2);
         tapRow(mine, R.id.lv_carsources, 0);
-        CarSourceDetailActivity detail = open(CarSourceDetailActivity.class, nextStarted());
+        CarSourceDetailActivity detail = follow(CarSourceDetailActivity.class);
         assertEquals("帕萨特", text(detail, R.id.et_model));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.img_photo).getVisibility());
     }
@@ -114,20 +114,19 @@ public class MyCarSourceTest extends CarSourceTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.findViewById(R.id.btnSubmit).isClickable());
         submit(form);
-        waitFor(() -> "发布成功".equals(toast()));
+        waitForToast("发布成功");
     }
 
     @Test
     public void myReleases() {
         CarSourceListActivity list = market();
-        MyReleaseCarSourceListActivity mine = open(MyReleaseCarSourceListActivity.class,
-                popup(list, R.id.mine_carsource_release));
+        MyReleaseCarSourceListActivity mine = popup(list, R.id.mine_carsource_release, MyReleaseCarSourceListActivity.class);
         waitFor(() -> count(mine, R.id.lv_carsources) == 1);
         assertEquals("我的发布", text(mine, R.id.tvTitle));
         assertTrue(row(mine, R.id.lv_carsources, 0).startsWith("本田 雅阁\n2.0L 自动舒适版\n价格：16.5\n全新\n"));
 
         tapRow(mine, R.id.lv_carsources, 0);
-        CarSourceDetailActivity detail = open(CarSourceDetailActivity.class, nextStarted());
+        CarSourceDetailActivity detail = follow(CarSourceDetailActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_edit).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.action_bar).getVisibility());
     }
@@ -136,9 +135,9 @@ public class MyCarSourceTest extends CarSourceTestCase {
     public void editOne() {
         MyReleaseCarSourceListActivity mine = myReleasesWith(1);
         tapRow(mine, R.id.lv_carsources, 0);
-        CarSourceDetailActivity detail = open(CarSourceDetailActivity.class, nextStarted());
+        CarSourceDetailActivity detail = follow(CarSourceDetailActivity.class);
         click(detail, R.id.tv_edit);
-        EditCarSourceActivity edit = open(EditCarSourceActivity.class, nextStarted());
+        EditCarSourceActivity edit = follow(EditCarSourceActivity.class);
         assertEquals("雅阁", text(edit, R.id.modelEdit));
         assertEquals("16.5", text(edit, R.id.priceEdit));
         assertEquals("店内展车", text(edit, R.id.remarkEdit));
@@ -146,7 +145,7 @@ public class MyCarSourceTest extends CarSourceTestCase {
         type(edit, R.id.priceEdit, "15.8");
         pick(edit, R.id.wear_selector, "九成新");
         click(edit, R.id.confirmButton);
-        waitFor(() -> "修改成功".equals(toast()));
+        waitForToast("修改成功");
         assertTrue(edit.isFinishing());
         assertTrue(detail.isFinishing());
         waitFor(() -> count(mine, R.id.lv_carsources) == 1 && row(mine, R.id.lv_carsources, 0).contains("价格：15.8\n九成新\n"));
@@ -162,7 +161,7 @@ public class MyCarSourceTest extends CarSourceTestCase {
         EditCarSourceActivity edit = start(EditCarSourceActivity.class, intent.putExtra("carSource", mine));
         assertEquals("", text(edit, R.id.remarkEdit));
         click(edit, R.id.confirmButton);
-        waitFor(() -> "修改成功".equals(toast()));
+        waitForToast("修改成功");
         assertTrue(query("carsource/query/by/publisher?publisherId=1").contains("\"remark\":\"\""));
     }
 
@@ -170,7 +169,7 @@ public class MyCarSourceTest extends CarSourceTestCase {
     public void deleteOne() throws Exception {
         MyReleaseCarSourceListActivity mine = myReleasesWith(1);
         swipeMenu(mine, R.id.lv_carsources, 0, "删除");
-        waitFor(() -> "删除成功".equals(toast()));
+        waitForToast("删除成功");
         assertEquals(0, count(mine, R.id.lv_carsources));
         assertFalse(query("carsource/query").contains("雅阁"));
     }

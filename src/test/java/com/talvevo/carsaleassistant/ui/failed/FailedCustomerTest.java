@@ -2,7 +2,6 @@ package com.talvevo.carsaleassistant.ui.failed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -82,10 +81,10 @@ public class FailedCustomerTest extends HeldLostTestCase {
         assertEquals("郑先生", text(detail, R.id.name_edit));
         assertEquals("购买竞品", text(detail, R.id.failed_reason_select));
         tap(screen(detail), "战败车型");
-        waitFor(() -> find(screen(detail), "雅阁") != null);
+        waitForText(detail, "雅阁");
         assertEquals(View.GONE, detail.findViewById(R.id.btn_add).getVisibility());
         tap(screen(detail), "跟进记录");
-        waitFor(() -> find(screen(detail), "客户已购买其他品牌") != null);
+        waitForText(detail, "客户已购买其他品牌");
     }
 
     @Test
@@ -93,13 +92,10 @@ public class FailedCustomerTest extends HeldLostTestCase {
         FailedCustomerActivity detail = openFirst();
         click(detail, R.id.btn_add);
         EditFaliedCustomerActivity edit = forResult(detail, EditFaliedCustomerActivity.class);
-        click(edit, R.id.sel_faildreason);
-        waitForPicker();
-        scrollPicker(1);
-        pickerOk();
+        pick(edit, R.id.sel_faildreason, 1);
         assertEquals("暂不购车", picked(edit, R.id.sel_faildreason));
         click(edit, R.id.btn_submit);
-        returned(detail, edit);
+        returnResult(edit, detail);
         assertEquals("修改客户信息成功", toast());
         assertEquals("暂不购车", text(detail, R.id.failed_reason_select));
         assertEquals("暂不购车", text(openFirst(), R.id.failed_reason_select));
@@ -109,7 +105,7 @@ public class FailedCustomerTest extends HeldLostTestCase {
     public void addsACarAndEditsOne() {
         FailedCustomerActivity detail = openFirst();
         tap(screen(detail), "战败车型");
-        waitFor(() -> find(screen(detail), "战败 1") != null);
+        waitForText(detail, "战败 1");
         click(detail, R.id.car_add_button);
         AddFailedCarActivity add = forResult(detail, AddFailedCarActivity.class);
         assertEquals("战败2", text(add, R.id.title));
@@ -118,18 +114,18 @@ public class FailedCustomerTest extends HeldLostTestCase {
         type(add, R.id.add_car_config, "1.6L 自动舒适版");
         type(add, R.id.car_price, "11.2");
         click(add, R.id.titlebutton_submit);
-        returned(detail, add);
+        returnResult(add, detail);
         assertEquals("新增车型成功", toast());
-        waitFor(() -> find(screen(detail), "朗逸") != null);
+        waitForText(detail, "朗逸");
 
         tap(screen(detail), "战败 1");
         EditFailedCarActivity edit = forResult(detail, EditFailedCarActivity.class);
         assertEquals("雅阁", text(edit, R.id.car_model));
         type(edit, R.id.car_price, "18");
         click(edit, R.id.titlebutton_submit);
-        returned(detail, edit);
+        returnResult(edit, detail);
         assertEquals("修改车型成功", toast());
-        waitFor(() -> find(screen(detail), "18") != null);
+        waitForText(detail, "18");
     }
 
     // ---- rules ----

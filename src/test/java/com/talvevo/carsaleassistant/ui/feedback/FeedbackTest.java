@@ -1,7 +1,6 @@
 package com.talvevo.carsaleassistant.ui.feedback;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +20,7 @@ import android.widget.TextView;
 
 import com.talvevo.carsaleassistant.AppTestCase;
 import com.talvevo.carsaleassistant.R;
-import com.talvevo.carsaleassistant.api.ApiUrls;
-import com.talvevo.carsaleassistant.api.ResultCallback;
-import com.talvevo.carsaleassistant.application.ManagerRegistry;
-import com.talvevo.carsaleassistant.model.UserSession;
 import com.talvevo.carsaleassistant.ui.widget.PhotoViewActivity;
-import com.talvevo.carsaleassistant.utils.Md5Utils;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -41,18 +35,9 @@ public class FeedbackTest extends AppTestCase {
 
     /** Logs in through the app's network call, as the login screen does, and opens the screen. */
     private FeedbackActivity open() {
-        ApiUrls.baseUrl = server.baseUrl();
-        final boolean[] done = {false};
-        ManagerRegistry.getInstance().getNetworkManager().login("zhangwei", Md5Utils.md5("123456"), null,
-                new ResultCallback() {
-                    public void onResult(Object result) { done[0] = true; }
-                    public void onError(int code, String message) { done[0] = true; }
-                });
-        waitFor(() -> done[0]);
-        assertNotNull(UserSession.getCurrentUser());
+        login("zhangwei", "123456");
         FeedbackActivity activity = start(FeedbackActivity.class);
-        ListView list = activity.findViewById(R.id.feedback_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        waitForRows(activity.findViewById(R.id.feedback_list), 3);
         return activity;
     }
 
@@ -117,8 +102,7 @@ public class FeedbackTest extends AppTestCase {
         assertEquals("", input(activity).getText().toString());
 
         FeedbackActivity again = start(FeedbackActivity.class);
-        ListView reloaded = again.findViewById(R.id.feedback_list);
-        waitFor(() -> reloaded.getAdapter() != null && reloaded.getAdapter().getCount() == 4);
+        waitForRows(again.findViewById(R.id.feedback_list), 4);
         assertEquals("希望增加夜间模式", rowText(again, 3));
     }
 
@@ -133,8 +117,7 @@ public class FeedbackTest extends AppTestCase {
         assertEquals(View.GONE, row(activity, 3).findViewById(R.id.content_container).getVisibility());
 
         FeedbackActivity again = start(FeedbackActivity.class);
-        ListView reloaded = again.findViewById(R.id.feedback_list);
-        waitFor(() -> reloaded.getAdapter() != null && reloaded.getAdapter().getCount() == 4);
+        waitForRows(again.findViewById(R.id.feedback_list), 4);
         String img = (String) row(again, 3).findViewById(R.id.feedback_image).getTag();
         assertTrue(img, img.startsWith(server.godUrl() + "common/get/resource?resourceId="));
     }
@@ -181,13 +164,7 @@ public class FeedbackTest extends AppTestCase {
         // scroll back to the top and pull down for the older page the posts pushed onto page 2
         list.setSelection(0);
         row(activity, 0);
-        long t = SystemClock.uptimeMillis();
-        View refresh = activity.findViewById(R.id.feedback_refresh_view);
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 100, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, 100 + i * 40, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, 500, 0));
+        drag(activity.findViewById(R.id.feedback_refresh_view), 400);
         waitFor(() -> list.getAdapter().getCount() > 12);
         assertEquals("建议9", rowText(activity, list.getAdapter().getCount() - 1));
     }
@@ -199,11 +176,11 @@ public class FeedbackTest extends AppTestCase {
         ListView list = activity.findViewById(R.id.feedback_list);
         input(activity).setText("没发出去");
         click(activity, R.id.button_post);
-        waitFor(() -> "发送失败，请重新发送".equals(toast()));
+        waitForToast("发送失败，请重新发送");
         assertEquals("没发出去", input(activity).getText().toString());
         assertEquals(3, list.getAdapter().getCount());
 
         start(FeedbackActivity.class);
-        waitFor(() -> "网络异常，请稍后重试".equals(toast()));
+        waitForToast("网络异常，请稍后重试");
     }
 }

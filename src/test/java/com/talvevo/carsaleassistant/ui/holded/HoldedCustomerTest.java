@@ -2,7 +2,6 @@ package com.talvevo.carsaleassistant.ui.holded;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -92,7 +91,7 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         tap(screen(detail), "基础信息");
         assertEquals("周女士", text(detail, R.id.nameView));
         tap(screen(detail), "跟进记录");
-        waitFor(() -> find(screen(detail), "提车回访，客户满意") != null);
+        waitForText(detail, "提车回访，客户满意");
     }
 
     @Test
@@ -107,10 +106,10 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         assertEquals("您还有必填项没有完成！", toast());
         type(edit, R.id.text_holded_name, "周丽");
         click(edit, R.id.button_right);
-        returned(detail, edit);
+        returnResult(edit, detail);
         assertEquals("修改客户信息成功", toast());
         assertEquals("周丽", text(detail, R.id.nameView));
-        waitFor(() -> find(screen(list), "周丽") != null);
+        waitForText(list, "周丽");
         openList();
         assertNotNull(find(screen(list), "周丽"));
     }
@@ -128,7 +127,7 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         assertEquals("EA211-000001", text(add, R.id.addholdedcar_engineno_text));
         type(add, R.id.addholdedcar_transactionprice_text, "11.5");
         click(add, R.id.addholdedcar_submit_layout);
-        returned(detail, add);
+        returnResult(add, detail);
 
         waitForRows(detail.findViewById(R.id.carListView), 3);
         click(detail, R.id.addCarButton);
@@ -143,9 +142,9 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         assertEquals("LTVBR2180E2000006", picked(edit, R.id.stocksSelView_vin));
         type(edit, R.id.editText_price, "12.8");
         click(edit, R.id.button_right);
-        returned(detail, edit);
+        returnResult(edit, detail);
         assertEquals("修改车型成功", toast());
-        waitFor(() -> find(screen(detail), "12.8") != null);
+        waitForText(detail, "12.8");
     }
 
     @Test
@@ -182,7 +181,7 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         AddHoldedCarActivity add = forResult(detail, AddHoldedCarActivity.class);
         type(add, R.id.addholdedcar_transactionprice_text, "9.9");
         click(add, R.id.addholdedcar_submit_layout);
-        returned(detail, add);
+        returnResult(add, detail);
 
         ListView cars = detail.findViewById(R.id.carListView);
         View row = cars.getAdapter().getView(0, null, cars);
@@ -202,12 +201,12 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         ListView cars = detail.findViewById(R.id.carListView);
         waitForRows(cars, 2);
         cars.setSelection(1);
-        waitFor(() -> find(screen(detail), "保有 2") != null);
+        waitForText(detail, "保有 2");
         tap(screen(detail), "保有 2");
         EditHoldedCarActivity edit = forResult(detail, EditHoldedCarActivity.class);
         ((CompoundButton) edit.findViewById(R.id.switchButton_put_car)).setChecked(true);
         click(edit, R.id.button_right);
-        returned(detail, edit);
+        returnResult(edit, detail);
 
         waitForRows(orderRows, 1);
     }

@@ -3,7 +3,6 @@ package com.talvevo.carsaleassistant.ui.intentioned;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,16 +14,13 @@ import com.talvevo.carsaleassistant.model.UserSession;
 import com.talvevo.carsaleassistant.ui.add.AddCustomerActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The intended customer list: loading, searching, calling and adding, and the rules they rest on. */
 public class IntentCustomerListTest extends IntentionedTestCase {
 
     /** Opens the list's menu and taps its first (search) or second (add) entry. */
     private <T extends Activity> T menu(int entry, Class<T> cls) {
-        click(list, R.id.filter_layout);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
-        return follow(cls);
+        return popupEntry(list, R.id.filter_layout, entry, cls);
     }
 
     private void search(String name, String phone) {

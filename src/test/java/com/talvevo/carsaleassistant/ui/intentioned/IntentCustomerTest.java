@@ -14,11 +14,9 @@ import com.talvevo.carsaleassistant.R;
 import com.talvevo.carsaleassistant.ui.failed.FailedCustomerListActivity;
 import com.talvevo.carsaleassistant.ui.holded.HoldedCustomerListActivity;
 import com.talvevo.carsaleassistant.ui.widget.SelView;
-import com.talvevo.carsaleassistant.ui.widget.datepicker.TextPickerDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** One intended customer: its three tabs, editing it and its cars, follow-ups, and moving it to held or lost. */
 public class IntentCustomerTest extends IntentionedTestCase {
@@ -127,8 +125,8 @@ public class IntentCustomerTest extends IntentionedTestCase {
         assertEquals("转为保有客户", text(move, R.id.title_tv));
         tap(screen(move), "保有车型");
         click(move, R.id.stocks);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TextPickerDialog && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        waitForPicker();
+        pickerOk();
         type(move, R.id.transactionPrice, "11.6");
         click(move, R.id.submit_btn);
         waitForToast("转保有客户成功");

@@ -2,20 +2,12 @@ package com.talvevo.carsaleassistant.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talvevo.carsaleassistant.R;
 import com.talvevo.carsaleassistant.ui.widget.DateSelView;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,25 +41,8 @@ public class InventoryTest extends HomeTestCase {
     /** Moves the filter's choice this many items on, one row at a time; 0 picks the same again. */
     private void pick(int id, int rows) {
         for (int i = 0; i < Math.max(rows, 1); i++) {
-            drag(id, Math.min(rows, 1));
+            pick(page, id, Math.min(rows, 1));
         }
-    }
-
-    /** Taps the filter, drags its wheel up by this many rows and presses OK. */
-    private void drag(int id, int rows) {
-        click(page, id);
-        View wheel = ShadowDialog.getLatestDialog().findViewById(R.id.text);
-        shadowOf(Looper.getMainLooper()).idle();
-        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
-        float to = y - rows * ((ViewGroup) wheel).getChildAt(0).getHeight();
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, (y + to) / 2, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, to, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, to, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String value(int id) {
@@ -108,7 +83,7 @@ public class InventoryTest extends HomeTestCase {
     public void aFailedLoadToastsTheErrorAndStopsLoading() {
         server.stop();
         click(page, R.id.filterlayout);
-        waitFor(() -> "网络异常，请稍后重试".equals(toast()));
+        waitForToast("网络异常，请稍后重试");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(VW + TOYOTA, rows());
     }

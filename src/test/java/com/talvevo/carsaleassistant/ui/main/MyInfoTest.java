@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.talvevo.carsaleassistant.R;
@@ -18,8 +16,6 @@ import com.talvevo.carsaleassistant.ui.assignment.CustomerMonthTaskActivity;
 import com.talvevo.carsaleassistant.ui.feedback.FeedbackActivity;
 import com.talvevo.carsaleassistant.utils.PreferenceUtils;
 import com.talvevo.carsaleassistant.utils.VersionUtils;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -68,7 +64,7 @@ public class MyInfoTest extends HomeTestCase {
         // The next start waits and opens home without logging in.
         PreferenceUtils.putString("key_Version", VersionUtils.getVersionName(RuntimeEnvironment.getApplication()));
         start(SplashActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        idle(2000);
         intent = nextStarted();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(intent.getBooleanExtra("logintype", true));

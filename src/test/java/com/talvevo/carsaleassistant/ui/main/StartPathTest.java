@@ -23,39 +23,10 @@ import com.talvevo.carsaleassistant.ui.widget.SoftEnterPage;
 import com.talvevo.carsaleassistant.utils.PreferenceUtils;
 import com.talvevo.carsaleassistant.utils.VersionUtils;
 
-import java.time.Duration;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class StartPathTest extends AppTestCase {
-
-    /** Opens the login screen from home, as the home page's login link does. */
-    private static LoginActivity openLogin(MainActivity home) {
-        click(home, R.id.main_default_page_login);
-        Intent intent = nextStarted();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        return start(LoginActivity.class, intent);
-    }
-
-    private static void submit(LoginActivity login, String code, String account, String password) {
-        if (code != null) {
-            type(login, R.id.id_server_url, code);
-        }
-        type(login, R.id.id_edit_username, account);
-        type(login, R.id.id_et_password, password);
-        click(login, R.id.btn_login);
-    }
-
-    /** Logs in through the screens: home, its login link, the login form. */
-    private static MainActivity logIn() {
-        MainActivity home = start(MainActivity.class);
-        LoginActivity login = openLogin(home);
-        submit(login, "1001", "zhangwei", "123456");
-        waitFor(() -> login.isFinishing() && !UserSession.getStaticData().getCarModels().isEmpty());
-        return home;
-    }
 
     /** The last intro page's button: only that page shows it. */
     public static View skip(ViewPager pager) {
@@ -81,7 +52,7 @@ public class StartPathTest extends AppTestCase {
     @Test
     public void firstStartShowsIntroThenHomeNotLoggedIn() {
         SplashActivity splash = start(SplashActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        idle(2000);
         SoftEnterPage intro = intro(splash);
         assertNotNull(intro);
         ViewPager pager = (ViewPager) intro.getChildAt(0);
@@ -98,7 +69,7 @@ public class StartPathTest extends AppTestCase {
 
         // The next start skips the intro pages.
         SplashActivity again = start(SplashActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        idle(2000);
         assertEquals(null, intro(again));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -124,10 +95,10 @@ public class StartPathTest extends AppTestCase {
         assertEquals("请输入厂商编号！", toast());
 
         submit(login, "9999", "zhangwei", "123456");
-        waitFor(() -> "厂商编号不存在".equals(toast()));
+        waitForToast("厂商编号不存在");
 
         submit(login, "1001", "zhangwei", "wrong");
-        waitFor(() -> "用户名或密码错误".equals(toast()));
+        waitForToast("用户名或密码错误");
         assertFalse(login.isFinishing());
     }
 
@@ -158,7 +129,7 @@ public class StartPathTest extends AppTestCase {
         ForgetPwdActivity forget = start(ForgetPwdActivity.class);
         type(forget, R.id.id_forget_edit, "nobody@example.com");
         click(forget, R.id.btn_forget);
-        waitFor(() -> "该邮箱未注册，无法找回密码".equals(toast()));
+        waitForToast("该邮箱未注册，无法找回密码");
         assertFalse(forget.isFinishing());
 
         type(forget, R.id.id_forget_edit, "zhangwei＠example.com");
@@ -182,7 +153,7 @@ public class StartPathTest extends AppTestCase {
         String uri = intent.getStringExtra("uri");
         assertTrue(uri.startsWith(server.godUrl() + "page/"));
 
-        BannerWebActivity page = Robolectric.buildActivity(BannerWebActivity.class, intent).setup().get();
+        BannerWebActivity page = start(BannerWebActivity.class, intent);
         assertEquals("活动详情", text(page, R.id.tv_title));
         WebView web = page.findViewById(R.id.webView);
         assertEquals(uri, shadowOf(web).getLastLoadedUrl());

@@ -89,7 +89,7 @@ public class TodayTaskTest extends HomeTestCase {
         assertEquals("战败 郑先生 13900000016 09:00 未跟进\n意向 钱女士 13900000012 15:30 未跟进\n", rows());
 
         click(page, R.id.yesterday_button);
-        waitFor(() -> "已无更多".equals(toast()));
+        waitForToast("已无更多");
         assertEquals(DateFormateUtil.formatDayOffset(DD, 1), day());
         assertEquals(0, list.getAdapter().getCount());
 
@@ -112,8 +112,7 @@ public class TodayTaskTest extends HomeTestCase {
         FollowUpActivity follow = start(FollowUpActivity.class, asked.intent);
         type(follow, R.id.edit_content, "电话回访，周末到店");
         click(follow, R.id.bt_submit);
-        waitFor(follow::isFinishing);
-        shadowOf(page).receiveResult(asked.intent, shadowOf(follow).getResultCode(), shadowOf(follow).getResultIntent());
+        returnResult(follow, page);
         waitFor(() -> rows().matches("(?s).*意向 钱女士 13900000012 \\d\\d:\\d\\d 已跟进\n.*"));
     }
 
@@ -122,7 +121,7 @@ public class TodayTaskTest extends HomeTestCase {
         open(2);
         server.stop();
         click(page, R.id.refresh_button);
-        waitFor(() -> "网络异常，请稍后重试".equals(toast()));
+        waitForToast("网络异常，请稍后重试");
         assertEquals(0, list.getChildCount());
     }
 }

@@ -3,11 +3,9 @@ package com.talvevo.carsaleassistant.ui.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,18 +14,12 @@ import com.talvevo.carsaleassistant.AppTestCase;
 import com.talvevo.carsaleassistant.R;
 import com.talvevo.carsaleassistant.ui.widget.photoview.PhotoView;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The full-screen photo viewer that the feedback and car source screens open. */
 public class PhotoViewTest extends AppTestCase {
-
-    private static void idle(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     /** A finger tap in the middle of the view, on the looper's clock. */
     private static void tap(View view) {

@@ -7,17 +7,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.AdapterView;
 
 import com.talvevo.carsaleassistant.AppTestCase;
 import com.talvevo.carsaleassistant.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -31,7 +27,7 @@ public class PickerTest extends AppTestCase {
 
     /** A select row as a screen's layout declares it (app:seltype), shown on a screen. */
     private static <T extends View> T row(Class<T> cls, int seltype) throws Exception {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity screen = start(Activity.class);
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.seltype, String.valueOf(seltype)).build();
         T row = cls.getConstructor(Context.class, AttributeSet.class).newInstance(screen, attrs);
@@ -47,27 +43,6 @@ public class PickerTest extends AppTestCase {
 
     private static AdapterView<?> wheel(Dialog picker, int id) {
         return picker.findViewById(id);
-    }
-
-    /** Drags a wheel by this many rows (positive: on to later rows), holds still, lets go, waits. */
-    private static void turn(Dialog picker, int wheelId, int rows) {
-        AdapterView<?> wheel = wheel(picker, wheelId);
-        int sign = rows > 0 ? -1 : 1;
-        float y = wheel.getHeight() / 2f + sign * (ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + 1);
-        float end = y + sign * Math.abs(rows) * wheel.getSelectedView().getHeight();
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, wheel.getHeight() / 2f, 0));
-        for (int i = 0; i <= 20; i++) {
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 + 10 * i, MotionEvent.ACTION_MOVE, 10, y + (end - y) * i / 20, 0));
-        }
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10, end, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 10, end, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static void press(Dialog picker, int id) {
-        picker.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The date row of the day's tasks; Jan 31 moved to February keeps a day February has. */

@@ -18,12 +18,10 @@ import com.talvevo.carsaleassistant.ui.widget.swipemenulistview.SwipeMenuItem;
 import com.talvevo.carsaleassistant.ui.widget.swipemenulistview.SwipeMenuListView;
 import com.talvevo.carsaleassistant.utils.OSUtils;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** A customer list with a call / text menu behind each row, as the list screens build it. */
 public class SwipeMenuTest extends AppTestCase {
@@ -40,12 +38,12 @@ public class SwipeMenuTest extends AppTestCase {
 
     private static void touch(View view, long down, int action, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        idle(20);
     }
 
     @Test
     public void aSwipedRowsMenuItemReachesTheCallbackAndCloses() {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity screen = start(Activity.class);
         SwipeMenuListView list = new SwipeMenuListView(screen, null);
         list.setAdapter(new ArrayAdapter<>(screen, android.R.layout.simple_list_item_1, List.of("张伟", "李娜", "王强")));
         list.setMenuCreator(menu -> {
@@ -69,13 +67,13 @@ public class SwipeMenuTest extends AppTestCase {
             touch(list, down, MotionEvent.ACTION_MOVE, right - i * list.getWidth() / 10f, y);
         }
         touch(list, down, MotionEvent.ACTION_UP, 5, y);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idle(500);
         assertEquals(2 * OSUtils.scaleByScreen(100.0F), row.getScrollX());
 
         down = SystemClock.uptimeMillis();
         touch(list, down, MotionEvent.ACTION_DOWN, right, y);
         touch(list, down, MotionEvent.ACTION_UP, right, y);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idle(500);
         assertEquals("[1/1/true]", clicked.toString());
         assertEquals(0, row.getScrollX());
     }
