@@ -311,15 +311,49 @@ public abstract class AppTestCase {
 
     // ---- touches and pickers ----
 
-    /** A finger drag over the view by dy pixels (negative: up, to load more; positive: down, to refresh). */
+    /** A finger drag by dy pixels, begun inside the view (negative: up, to load more; positive: down, to refresh). */
     protected static void drag(View view, int dy) {
         long t = SystemClock.uptimeMillis();
-        int y = dy < 0 ? 400 : 100;
+        int y = dy < 0 ? Math.min(400, view.getHeight() - 1) : 100;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
         for (int i = 1; i <= 10; i++) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, y + dy * i / 10, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, y + dy, 0));
+    }
+
+    /** A finger swipe leftwards across the view at this height, as opens a row's menu. */
+    protected static void swipeLeft(View view, float y) {
+        long t = SystemClock.uptimeMillis();
+        float right = view.getWidth() - 5;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, right, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, right - i * view.getWidth() / 10f, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 5, y, 0));
+        idle(500);
+    }
+
+    /** A finger drag up over the view, left to settle: a list shows its later rows. */
+    protected static void scrollUp(View view) {
+        drag(view, -300);
+        idle(1000);
+    }
+
+    /** Finger drags up over the view until the screen shows the text. */
+    protected static void scrollUntil(Activity activity, View view, String text) {
+        for (int i = 0; i < 20 && find(screen(activity), text) == null; i++) {
+            scrollUp(view);
+        }
+        assertNotNull("no view shows " + text, find(screen(activity), text));
+    }
+
+    /** Finger drags up over the pull view until the list's last row shows, then one pull up there (to load more). */
+    protected static void pullUp(View pull, ListView list) {
+        for (int i = 0; i < 10 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+            scrollUp(pull);
+        }
+        drag(pull, -300);
     }
 
     /** Taps a picker wheel at this height and lets it settle. */

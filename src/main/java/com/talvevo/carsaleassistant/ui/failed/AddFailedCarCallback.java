@@ -1,7 +1,9 @@
 package com.talvevo.carsaleassistant.ui.failed;
 
 import com.talvevo.carsaleassistant.api.StringCallback;
+import com.talvevo.carsaleassistant.domain.customer.FailedCustomerCar;
 import com.talvevo.carsaleassistant.ui.widget.ToastHelper;
+import com.google.gson.Gson;
 
 /**
  * 新增车型请求回调
@@ -28,6 +30,8 @@ class AddFailedCarCallback implements StringCallback{
      */
     @Override
     public void onResult(String body) {
+        // The stored car, with the server's ids, goes back to the tab.
+        activity.car = new Gson().fromJson(body, FailedCustomerCar.class);
         activity.handler.sendEmptyMessage(1001);
         activity.dismissLoading();
     }

@@ -136,6 +136,10 @@ public class EditFaliedCustomerActivity extends BaseActivity implements View.OnC
             customer.setName(getTrimmedText(nameEdit));
             customer.setCellphone(getTrimmedText(cellphoneEdit));
             customer.setComment(getTrimmedText(commentEdit));
+            // A parsed value of 0 leaves the customer's existing next follow-up time unchanged.
+            long follow = DateFormateUtil.parse(DateFormateUtil.DateFormater.NORMAL.getValue(), nextFollowUpView.getSelValue());
+            if (follow != 0)
+                customer.setNextFollowUpTime(follow);
 
             FailedCustomerEx failedCustomerEx = new FailedCustomerEx();
             failedCustomerEx.setIntentionedCustomerId(customer.getId());

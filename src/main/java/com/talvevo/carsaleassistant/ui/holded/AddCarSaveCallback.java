@@ -1,7 +1,9 @@
 package com.talvevo.carsaleassistant.ui.holded;
 
 import com.talvevo.carsaleassistant.api.StringCallback;
+import com.talvevo.carsaleassistant.domain.customer.HoldedCustomerCar;
 import com.talvevo.carsaleassistant.ui.widget.ToastHelper;
+import com.google.gson.Gson;
 
 class AddCarSaveCallback implements StringCallback {
 
@@ -22,6 +24,8 @@ class AddCarSaveCallback implements StringCallback {
     @Override
     public void onResult(String result) {
         this.activity.addingDialog.dismiss();
+        // The stored car, with the server's ids and stock, goes back to the tab.
+        this.activity.holdedCustomerCar = new Gson().fromJson(result, HoldedCustomerCar.class);
         // 1001 is the success code the activity's handler reacts to.
         this.activity.handler.sendEmptyMessage(1001);
     }

@@ -1,7 +1,9 @@
 package com.talvevo.carsaleassistant.ui.holded;
 
 import com.talvevo.carsaleassistant.api.StringCallback;
+import com.talvevo.carsaleassistant.domain.customer.HoldedCustomerCar;
 import com.talvevo.carsaleassistant.ui.widget.ToastHelper;
+import com.google.gson.Gson;
 
 class EditCarSaveCallback implements StringCallback {
 
@@ -20,6 +22,8 @@ class EditCarSaveCallback implements StringCallback {
 
     @Override
     public void onResult(String result) {
+        // The stored car, with its stock, goes back to the tab.
+        this.activity.holdedCustomerCar = new Gson().fromJson(result, HoldedCustomerCar.class);
         // 1001 is the code EditHoldedCarHandler treats as a successful save. It returns the car
         // and finishes the screen.
         this.activity.handler.sendEmptyMessage(1001);

@@ -178,6 +178,10 @@ public class EditHoldedCustomerActivity extends BaseActivity implements View.OnC
             customer.setChannelName(channelView.getSelValue());
             customer.setTypeId(UserSession.getStaticData().getCustomerTypes().get(typeView.getSelIndex()).getId());
             customer.setTypeName(typeView.getSelValue());
+            // A parsed value of 0 leaves the customer's existing next follow-up time unchanged.
+            long follow = DateFormateUtil.parse(DateFormater.NORMAL.getValue(), followUpView.getSelValue());
+            if (follow != 0)
+                customer.setNextFollowUpTime(follow);
 
             // A fresh extension object replaces the one received. Only the id, QQ, WeChat and
             // want-car flag set here are sent, and any other field of the old one is dropped.

@@ -207,6 +207,7 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 
 			IntentionedCustomerEx cusex = customer.getIntentionedCustomerEx();
 			cusex.setLevelId(UserSession.getStaticData().getIntentionedCustomerLevels().get(levelView.getSelIndex()).getId());
+			cusex.setLevelName(levelView.getSelValue());
 			
 			customer.setCustomer(cus);
 			customer.setIntentionedCustomerEx(cusex);

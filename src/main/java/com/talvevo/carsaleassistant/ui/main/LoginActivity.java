@@ -172,7 +172,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 attemptLogin();
                 break;
             case R.id.id_tv_forget_pw:
-                startActivity(new Intent(this, ForgetPwdActivity.class));
+                String factoryCode = factoryCodeEdit.getText().toString().trim();
+                if (factoryMode) {
+                    startActivity(new Intent(this, ForgetPwdActivity.class));
+                } else if (InputValidator.checkFactoryCode(context, factoryCode)) {
+                    // The server is not known yet: it is resolved first, with no one to log in.
+                    queryServerUrl(factoryCode, null, null);
+                }
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.talvevo.carsaleassistant.ui.main;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.talvevo.carsaleassistant.api.ApiUrls;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * First login step. It resolves the server URL and CA number, then runs the actual login with the
- * same credentials.
+ * same credentials, or, with no account, opens the forgot-password screen.
  */
 class LoginServerCallback implements StringCallback {
 	final LoginActivity activity;
@@ -55,7 +56,12 @@ class LoginServerCallback implements StringCallback {
 					PreferenceUtils.putString("key_server_url", serverUrl);
 					PreferenceUtils.putString("key_ca_number", caNumber);
 
-					activity.loginRemote(account, password);
+					if (account == null) {
+						// Asked by the forget link: the forgot-password screen opens instead.
+						activity.startActivity(new Intent(activity, ForgetPwdActivity.class));
+					} else {
+						activity.loginRemote(account, password);
+					}
 					// The return skips the failure path and leaves the loading dialog up for
 					// loginRemote.
 					return;

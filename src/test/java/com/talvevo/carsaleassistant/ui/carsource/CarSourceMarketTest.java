@@ -23,25 +23,33 @@ public class CarSourceMarketTest extends CarSourceTestCase {
         return follow(CarSourceDetailActivity.class);
     }
 
+    private void publishSagitar(int i) throws Exception {
+        publish("2", "{\"brand\":\"大众\",\"model\":\"速腾" + i + "\",\"config\":\"1.4T\",\"price\":13.5,"
+                + "\"isNegotiable\":false,\"newPercent\":10,\"provinceCode\":\"440000\",\"cityCode\":\"440100\","
+                + "\"contact\":\"李娜\",\"telephone\":\"13800000002\"}");
+    }
+
+    /** Pulled down at the top, the market shows its first page anew; pulled up at the end, the next page. */
     @Test
-    public void browseAndLoadMore() throws Exception {
+    public void browseRefreshAndLoadMore() throws Exception {
         for (int i = 1; i <= 10; i++) {
-            publish("2", "{\"brand\":\"大众\",\"model\":\"速腾" + i + "\",\"config\":\"1.4T\",\"price\":13.5,"
-                    + "\"isNegotiable\":false,\"newPercent\":10,\"provinceCode\":\"440000\",\"cityCode\":\"440100\","
-                    + "\"contact\":\"李娜\",\"telephone\":\"13800000002\"}");
+            publishSagitar(i);
         }
         CarSourceListActivity list = market();
         assertEquals(10, count(list, R.id.lv_car_source));
         assertEquals("大众 速腾10\n1.4T\n价格：13.5\n全新\n广东省 广州市\n", row(list, R.id.lv_car_source, 0));
 
         DropdownFreshView fresh = list.findViewById(R.id.dfv);
-        list.onDropdownStart(fresh); // pulled up at the end of the list
-        waitFor(() -> count(list, R.id.lv_car_source) == 13);
-        assertEquals("丰田 凯美瑞\n2.5L 自动豪华版\n价格：面议\n九成新\n江苏省 南京市\n", row(list, R.id.lv_car_source, 11));
+        publishSagitar(11);
+        drag(fresh, 300); // pulled down at the top: the first page again
+        waitFor(() -> row(list, R.id.lv_car_source, 0).startsWith("大众 速腾11"));
+        pullUp(fresh, list.findViewById(R.id.lv_car_source));
+        waitFor(() -> count(list, R.id.lv_car_source) == 14);
+        assertEquals("丰田 凯美瑞\n2.5L 自动豪华版\n价格：面议\n九成新\n江苏省 南京市\n", row(list, R.id.lv_car_source, 12));
 
-        list.onDropdownStart(fresh);
+        pullUp(fresh, list.findViewById(R.id.lv_car_source));
         waitForToast("已无更多");
-        assertEquals(13, count(list, R.id.lv_car_source));
+        assertEquals(14, count(list, R.id.lv_car_source));
     }
 
     @Test

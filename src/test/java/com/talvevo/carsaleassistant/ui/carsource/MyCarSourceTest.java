@@ -7,18 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.talvevo.carsaleassistant.CameraStandIn;
 import com.talvevo.carsaleassistant.R;
 import com.talvevo.carsaleassistant.domain.CarSourceInfo;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.net.URL;
 
 import javax.imageio.ImageIO;
 
@@ -53,14 +57,15 @@ public class MyCarSourceTest extends CarSourceTestCase {
     }
 
     @Test
-    public void publishWithoutAPicture() {
+    public void publishInBeijingWithoutAPicture() {
         CarSourceListActivity list = market();
         ReleaseCarSourceActivity form = releaseForm(list);
+        pick(form, R.id.selProvince, "北京市");
         submit(form);
         waitForToast("发布成功");
         assertTrue(form.isFinishing());
         waitFor(() -> count(list, R.id.lv_car_source) == 4);
-        assertEquals("大众 帕萨特\n2.0T 自动豪华版\n价格：22.5\n全新\n广东省 广州市\n", row(list, R.id.lv_car_source, 0));
+        assertEquals("大众 帕萨特\n2.0T 自动豪华版\n价格：22.5\n全新\n北京市 北京市\n", row(list, R.id.lv_car_source, 0));
     }
 
     @Test
@@ -86,6 +91,25 @@ public class MyCarSourceTest extends CarSourceTestCase {
         CarSourceDetailActivity detail = follow(CarSourceDetailActivity.class);
         assertEquals("帕萨特", text(detail, R.id.et_model));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.img_photo).getVisibility());
+    }
+
+    @Test
+    public void publishWithACameraPhoto() throws Exception {
+        CameraStandIn.install();
+        ReleaseCarSourceActivity form = releaseForm(market());
+        click(form, R.id.llPhotoPlaceholder);
+        dialogButton("拍照");
+        CameraStandIn.takePhoto(form);
+        ImageView photo = form.findViewById(R.id.imgPhoto);
+        assertEquals(CameraStandIn.WIDTH, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
+
+        submit(form);
+        waitForToast("发布成功");
+        JsonObject mine = new Gson().fromJson(query("carsource/query/by/publisher?publisherId=1"), JsonObject.class)
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("帕萨特", mine.get("model").getAsString());
+        URL sent = new URL(server.godUrl() + "common/get/resource?resourceId=" + mine.get("resourceId").getAsString());
+        assertEquals(CameraStandIn.WIDTH, ImageIO.read(sent).getWidth());
     }
 
     @Test

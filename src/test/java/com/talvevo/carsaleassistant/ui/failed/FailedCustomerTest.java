@@ -1,6 +1,7 @@
 package com.talvevo.carsaleassistant.ui.failed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -51,7 +52,7 @@ public class FailedCustomerTest extends HeldLostTestCase {
         openList();
         assertEquals("战败客户", text(list, R.id.tv_header_title));
         assertNotNull(find(screen(list), "郑先生"));
-        list.onDropdownStart(list.findViewById(R.id.dfv_refresh));
+        pullUp(list.findViewById(R.id.dfv_refresh), rows());
         waitForRows(rows(), 12);
     }
 
@@ -88,21 +89,26 @@ public class FailedCustomerTest extends HeldLostTestCase {
     }
 
     @Test
-    public void editsTheCustomerWithAnotherReason() {
+    public void editsTheCustomerWithAnotherReasonAndFollowUpTime() {
         FailedCustomerActivity detail = openFirst();
         click(detail, R.id.btn_add);
         EditFaliedCustomerActivity edit = forResult(detail, EditFaliedCustomerActivity.class);
         pick(edit, R.id.sel_faildreason, 1);
         assertEquals("暂不购车", picked(edit, R.id.sel_faildreason));
+        String was = picked(edit, R.id.sel_next_time), next = nextDay(edit, R.id.sel_next_time);
+        assertNotEquals(was, next);
         click(edit, R.id.btn_submit);
         returnResult(edit, detail);
         assertEquals("修改客户信息成功", toast());
         assertEquals("暂不购车", text(detail, R.id.failed_reason_select));
-        assertEquals("暂不购车", text(openFirst(), R.id.failed_reason_select));
+        assertEquals(next, picked(detail, R.id.follow_up_select));
+        FailedCustomerActivity again = openFirst();
+        assertEquals("暂不购车", text(again, R.id.failed_reason_select));
+        assertEquals(next, picked(again, R.id.follow_up_select));
     }
 
     @Test
-    public void addsACarAndEditsOne() {
+    public void addsACarAndEditsIt() {
         FailedCustomerActivity detail = openFirst();
         tap(screen(detail), "战败车型");
         waitForText(detail, "战败 1");
@@ -118,9 +124,9 @@ public class FailedCustomerTest extends HeldLostTestCase {
         assertEquals("新增车型成功", toast());
         waitForText(detail, "朗逸");
 
-        tap(screen(detail), "战败 1");
+        tap(screen(detail), "战败 2");
         EditFailedCarActivity edit = forResult(detail, EditFailedCarActivity.class);
-        assertEquals("雅阁", text(edit, R.id.car_model));
+        assertEquals("朗逸", text(edit, R.id.car_model));
         type(edit, R.id.car_price, "18");
         click(edit, R.id.titlebutton_submit);
         returnResult(edit, detail);
@@ -133,11 +139,11 @@ public class FailedCustomerTest extends HeldLostTestCase {
     @Test
     public void loadingMoreAfterASearchContinuesAtPageTwo() {
         openList();
-        list.onDropdownStart(list.findViewById(R.id.dfv_refresh));
+        pullUp(list.findViewById(R.id.dfv_refresh), rows());
         waitForRows(rows(), 12);
         search("1390000");
         waitForRows(rows(), 10);
-        list.onDropdownStart(list.findViewById(R.id.dfv_refresh));
+        pullUp(list.findViewById(R.id.dfv_refresh), rows());
         waitForRows(rows(), 12);
     }
 

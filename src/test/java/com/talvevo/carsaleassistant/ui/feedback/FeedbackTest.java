@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talvevo.carsaleassistant.AppTestCase;
+import com.talvevo.carsaleassistant.CameraStandIn;
 import com.talvevo.carsaleassistant.R;
 import com.talvevo.carsaleassistant.ui.widget.PhotoViewActivity;
 
@@ -120,6 +122,21 @@ public class FeedbackTest extends AppTestCase {
         waitForRows(again.findViewById(R.id.feedback_list), 4);
         String img = (String) row(again, 3).findViewById(R.id.feedback_image).getTag();
         assertTrue(img, img.startsWith(server.godUrl() + "common/get/resource?resourceId="));
+    }
+
+    @Test
+    public void sendsPictureFromCamera() throws Exception {
+        CameraStandIn.install();
+        FeedbackActivity activity = open();
+        click(activity, R.id.picture_button);
+        click(activity, R.id.picture_from_camera);
+        CameraStandIn.takePhoto(activity);
+        ImageView preview = activity.findViewById(R.id.add_picture);
+        assertEquals(CameraStandIn.WIDTH, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
+        click(activity, R.id.button_post);
+        ListView list = activity.findViewById(R.id.feedback_list);
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        assertEquals(View.VISIBLE, row(activity, 3).findViewById(R.id.image_container).getVisibility());
     }
 
     @Test

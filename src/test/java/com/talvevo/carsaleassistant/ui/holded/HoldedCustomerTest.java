@@ -1,7 +1,9 @@
 package com.talvevo.carsaleassistant.ui.holded;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -57,7 +59,7 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         openList();
         assertEquals("保有客户", text(list, R.id.header_title_txt));
         assertNotNull(find(screen(list), "周女士"));
-        list.onDropdownStart(list.findViewById(R.id.dropdown_fresh_view));
+        pullUp(list.findViewById(R.id.dropdown_fresh_view), rows());
         waitForRows(rows(), 12);
     }
 
@@ -105,13 +107,18 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         click(edit, R.id.button_right);
         assertEquals("您还有必填项没有完成！", toast());
         type(edit, R.id.text_holded_name, "周丽");
+        String was = picked(edit, R.id.selView_follow_up), next = nextDay(edit, R.id.selView_follow_up);
+        assertNotEquals(was, next);
         click(edit, R.id.button_right);
         returnResult(edit, detail);
         assertEquals("修改客户信息成功", toast());
         assertEquals("周丽", text(detail, R.id.nameView));
+        assertEquals(next, picked(detail, R.id.followUpTimeView));
         waitForText(list, "周丽");
         openList();
         assertNotNull(find(screen(list), "周丽"));
+        rows().performItemClick(rows().getChildAt(0), 0, 0);
+        assertEquals(next, picked(follow(HoldedCustomerActivity.class), R.id.followUpTimeView));
     }
 
     @Test
@@ -130,6 +137,8 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         returnResult(add, detail);
 
         waitForRows(detail.findViewById(R.id.carListView), 3);
+        scrollUntil(detail, detail.findViewById(R.id.carListView), "LSVAB2180E2000001");
+        assertNotNull(find(screen(detail), "EA211-000001"));
         click(detail, R.id.addCarButton);
         add = forResult(detail, AddHoldedCarActivity.class);
         click(add, R.id.addholdedcar_frameno_sel);
@@ -137,13 +146,19 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         pickerOk();
         assertEquals("sold, so no longer offered", "LSVAB2180E2000002", picked(add, R.id.addholdedcar_frameno_sel));
 
-        tap(screen(detail), "保有 1");
+        tap(screen(detail), "保有 3");
         EditHoldedCarActivity edit = forResult(detail, EditHoldedCarActivity.class);
-        assertEquals("LTVBR2180E2000006", picked(edit, R.id.stocksSelView_vin));
+        assertEquals("LSVAB2180E2000001", picked(edit, R.id.stocksSelView_vin));
+        click(edit, R.id.stocksSelView_vin);
+        waitForPicker();
+        pickerOk();
+        assertEquals("LSVAB2180E2000002", picked(edit, R.id.stocksSelView_vin));
         type(edit, R.id.editText_price, "12.8");
         click(edit, R.id.button_right);
         returnResult(edit, detail);
         assertEquals("修改车型成功", toast());
+        scrollUntil(detail, detail.findViewById(R.id.carListView), "LSVAB2180E2000002");
+        assertNull(find(screen(detail), "LSVAB2180E2000001"));
         waitForText(detail, "12.8");
     }
 
@@ -166,11 +181,11 @@ public class HoldedCustomerTest extends HeldLostTestCase {
     @Test
     public void loadingMoreAfterASearchContinuesAtPageTwo() {
         openList();
-        list.onDropdownStart(list.findViewById(R.id.dropdown_fresh_view));
+        pullUp(list.findViewById(R.id.dropdown_fresh_view), rows());
         waitForRows(rows(), 12);
         search(list, R.id.header_search_btn, "");
         waitForRows(rows(), 10);
-        list.onDropdownStart(list.findViewById(R.id.dropdown_fresh_view));
+        pullUp(list.findViewById(R.id.dropdown_fresh_view), rows());
         waitForRows(rows(), 12);
     }
 

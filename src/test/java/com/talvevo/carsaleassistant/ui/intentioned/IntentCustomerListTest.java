@@ -3,9 +3,11 @@ package com.talvevo.carsaleassistant.ui.intentioned;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.talvevo.carsaleassistant.R;
@@ -37,7 +39,7 @@ public class IntentCustomerListTest extends IntentionedTestCase {
         assertEquals("意向客户", text(list, R.id.title_tv));
         assertNotNull(find(rows().getChildAt(0), "赵先生"));
         assertNotNull(find(rows().getChildAt(0), "13900000011"));
-        list.onDropdownStart(list.findViewById(R.id.listview));
+        pullUp(list.findViewById(R.id.listview), rows());
         waitForRows(rows(), 12);
     }
 
@@ -55,7 +57,10 @@ public class IntentCustomerListTest extends IntentionedTestCase {
     @Test
     public void callsAndTextsFromTheSwipeMenu() {
         openList();
-        tap(rows().getChildAt(1), "电话");
+        View row = rows().getChildAt(1);
+        swipeLeft(list.findViewById(R.id.listview), rows().getTop() + row.getTop() + row.getHeight() / 2f);
+        assertTrue(row.getScrollX() > 0);
+        tap(row, "电话");
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000012", dial.getDataString());
@@ -85,13 +90,13 @@ public class IntentCustomerListTest extends IntentionedTestCase {
     @Test
     public void loadsMoreOfASearchFromItsSecondPage() {
         openList();
-        list.onDropdownStart(list.findViewById(R.id.listview));
+        pullUp(list.findViewById(R.id.listview), rows());
         waitForRows(rows(), 12);
         search("", "1390000002");
         waitForRows(rows(), 8);
         search("", "139");
         waitForRows(rows(), 10);
-        list.onDropdownStart(list.findViewById(R.id.listview));
+        pullUp(list.findViewById(R.id.listview), rows());
         waitForRows(rows(), 12);
     }
 

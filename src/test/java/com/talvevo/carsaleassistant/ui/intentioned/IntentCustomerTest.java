@@ -61,11 +61,16 @@ public class IntentCustomerTest extends IntentionedTestCase {
         assertEquals("赵先生", text(edit, R.id.edittext_customer_name));
         type(edit, R.id.edittext_customer_name, "赵建国");
         type(edit, R.id.edittext_customer_addr, "上海市徐汇区漕溪路1号");
+        pick(edit, R.id.btn_customer_intent_level, 1);
         click(edit, R.id.imgbtn_right);
         waitForToast("修改客户信息成功");
         returnResult(edit, detail);
         assertEquals("赵建国", text(detail, R.id.edit_name));
         assertEquals("上海市徐汇区漕溪路1号", text(detail, R.id.edit_address));
+        assertNotNull(find(screen(detail), "A级(15日内购车)"));
+        click(detail, R.id.imgbtn_right3);
+        edit = follow(EditIntentCustomerActivity.class);
+        assertEquals("A级(15日内购车)", ((SelView) edit.findViewById(R.id.btn_customer_intent_level)).getSelValue());
         assertNotNull(find(rows().getChildAt(0), "赵建国"));
         openList();
         assertNotNull(find(rows().getChildAt(0), "赵建国"));
@@ -88,18 +93,19 @@ public class IntentCustomerTest extends IntentionedTestCase {
         assertNotNull(find(carRow(1), "意向2"));
         assertNotNull(find(carRow(1), "卡罗拉"));
 
-        tap(screen(detail), "意向1");
+        scrollUntil(detail, detail.findViewById(R.id.listview), "意向2");
+        tap(screen(detail), "意向2");
         EditIntentCarActivity edit = follow(EditIntentCarActivity.class);
-        assertEquals("意向1", text(edit, R.id.title_text));
+        assertEquals("意向2", text(edit, R.id.title_text));
         pick(edit, R.id.model_selview, 1);
-        assertEquals("2.0T 自动豪华版", ((SelView) edit.findViewById(R.id.config_selview)).getSelValue());
-        assertEquals("银色", ((SelView) edit.findViewById(R.id.car_color_selview)).getSelValue());
-        assertEquals("22.8", text(edit, R.id.dealprice_edit));
+        assertEquals("2.5L 自动豪华版", ((SelView) edit.findViewById(R.id.config_selview)).getSelValue());
+        assertEquals("黑色", ((SelView) edit.findViewById(R.id.car_color_selview)).getSelValue());
+        assertEquals("24.5", text(edit, R.id.dealprice_edit));
         click(edit, R.id.edit_linear);
         waitForToast("修改车型成功");
         returnResult(edit, detail);
-        assertNotNull(find(carRow(0), "帕萨特"));
-        assertNull(find(carRow(0), "朗逸"));
+        assertNotNull(find(carRow(1), "凯美瑞"));
+        assertNull(find(carRow(1), "卡罗拉"));
     }
 
     @Test

@@ -58,6 +58,7 @@ public class InventoryTest extends HomeTestCase {
         assertEquals(VW + TOYOTA, rows());
 
         pick(R.id.brand_sel, 2);
+        assertEquals("丰田\n", texts(page.findViewById(R.id.brand_sel)));
         pick(R.id.model_sel, 1);
         pick(R.id.conf_sel, 1);
         pick(R.id.color_sel, 1);

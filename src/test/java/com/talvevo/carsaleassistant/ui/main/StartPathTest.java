@@ -3,6 +3,7 @@ package com.talvevo.carsaleassistant.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,10 +124,17 @@ public class StartPathTest extends AppTestCase {
         assertTrue(intent.getBooleanExtra("logintype", false));
     }
 
+    /** On a fresh install the forget link needs the factory code, which finds the server as login does. */
     @Test
     public void forgotPasswordAcceptsKnownMailOnly() {
-        logIn();
-        ForgetPwdActivity forget = start(ForgetPwdActivity.class);
+        LoginActivity login = openLogin(start(MainActivity.class));
+        click(login, R.id.id_tv_forget_pw);
+        assertEquals("请输入厂商编号！", toast());
+        assertNull(nextStarted());
+        type(login, R.id.id_server_url, "1001");
+        click(login, R.id.id_tv_forget_pw);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ForgetPwdActivity forget = follow(ForgetPwdActivity.class);
         type(forget, R.id.id_forget_edit, "nobody@example.com");
         click(forget, R.id.btn_forget);
         waitForToast("该邮箱未注册，无法找回密码");

@@ -61,16 +61,10 @@ public class SwipeMenuTest extends AppTestCase {
         float y = row.getTop() + row.getHeight() / 2f;
         float right = list.getWidth() - 5;
 
-        long down = SystemClock.uptimeMillis();
-        touch(list, down, MotionEvent.ACTION_DOWN, right, y);
-        for (int i = 1; i <= 10; i++) {
-            touch(list, down, MotionEvent.ACTION_MOVE, right - i * list.getWidth() / 10f, y);
-        }
-        touch(list, down, MotionEvent.ACTION_UP, 5, y);
-        idle(500);
+        swipeLeft(list, y);
         assertEquals(2 * OSUtils.scaleByScreen(100.0F), row.getScrollX());
 
-        down = SystemClock.uptimeMillis();
+        long down = SystemClock.uptimeMillis();
         touch(list, down, MotionEvent.ACTION_DOWN, right, y);
         touch(list, down, MotionEvent.ACTION_UP, right, y);
         idle(500);
