@@ -313,25 +313,23 @@ public abstract class AppTestCase {
 
     /** A finger drag by dy pixels, begun inside the view (negative: up, to load more; positive: down, to refresh). */
     protected static void drag(View view, int dy) {
-        long t = SystemClock.uptimeMillis();
-        int y = dy < 0 ? Math.min(400, view.getHeight() - 1) : 100;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, y + dy * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, y + dy, 0));
+        stroke(view, 50, dy < 0 ? Math.min(400, view.getHeight() - 1) : 100, 0, dy);
     }
 
     /** A finger swipe leftwards across the view at this height, as opens a row's menu. */
     protected static void swipeLeft(View view, float y) {
-        long t = SystemClock.uptimeMillis();
-        float right = view.getWidth() - 5;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, right, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, right - i * view.getWidth() / 10f, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 5, y, 0));
+        stroke(view, view.getWidth() - 5, y, -view.getWidth(), 0);
         idle(500);
+    }
+
+    /** A finger down at (x, y), moved by (dx, dy) in ten steps, and lifted there. */
+    private static void stroke(View view, float x, float y, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /** A finger drag up over the view, left to settle: a list shows its later rows. */
