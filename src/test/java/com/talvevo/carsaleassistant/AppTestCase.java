@@ -346,9 +346,10 @@ public abstract class AppTestCase {
         assertNotNull("no view shows " + text, find(screen(activity), text));
     }
 
-    /** Finger drags up over the pull view until the list's last row shows, then one pull up there (to load more). */
+    /** Finger drags up over the pull view until the list's last row shows whole, then one pull up there (to load more). */
     protected static void pullUp(View pull, ListView list) {
-        for (int i = 0; i < 10 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+        for (int i = 0; i < 10 && (list.getLastVisiblePosition() < list.getCount() - 1
+                || list.getChildAt(list.getChildCount() - 1).getBottom() > list.getHeight()); i++) {
             scrollUp(pull);
         }
         drag(pull, -300);

@@ -23,7 +23,7 @@ final class CustomerEndpoints {
     CustomerEndpoints(CustomerStore store) {
         this.store = store;
         store.routes.put("/ca/query/customer/intentioned",
-                r -> CustomerStore.page(store.search(r, INTENTIONED, store.intentionedCars, c -> true), r, store::view));
+                r -> CustomerStore.page(store.search(r, INTENTIONED, store.intentionedCars, c -> ofLevel(r, c)), r, store::view));
         store.routes.put("/ca/add/customer/intentioned", this::add);
         store.routes.put("/ca/modify/intentionedCustomer", this::modify);
         store.routes.put("/ca/query/customercar/intentioned", r -> store.cars(store.intentionedCars, r));
@@ -33,6 +33,12 @@ final class CustomerEndpoints {
         store.routes.put("/ca/followup/query", this::followUps);
         store.routes.put("/ca/add/customer/holded", this::toHolded);
         store.routes.put("/ca/add/customer/failed", this::toFailed);
+    }
+
+    /** Whether the customer is of the level sent (levelId); every customer is when none is sent. */
+    private boolean ofLevel(StubRequest r, JsonObject c) {
+        long level = r.number("levelId", -1);
+        return level == -1 || num(store.intentionedEx.get(str(c, "id")), "levelId") == level;
     }
 
     private JsonElement add(StubRequest r) {

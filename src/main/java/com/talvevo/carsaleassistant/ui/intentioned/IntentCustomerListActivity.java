@@ -44,7 +44,8 @@ public class IntentCustomerListActivity extends BaseActivity implements View.OnC
 	 */
 	int pageIndex = 1;
 	/**
-	 * -1 in the id filters means no filter, and buildListUrl then leaves the parameter out.
+	 * -1 in the id filters (brand, model and level) means no filter, and buildListUrl then leaves
+	 * the parameter out.
 	 */
 	private int carBrandId = -1;
 	private int carModelId = -1;
@@ -64,7 +65,8 @@ public class IntentCustomerListActivity extends BaseActivity implements View.OnC
 	
 	
 	/**
-	 * caId, pageIndex and pageSize are always sent. Brand and model are sent only when not -1, and
+	 * caId, pageIndex and pageSize are always sent. Brand, model and level (as levelId) are sent
+	 * only when not -1, and
 	 * name and phone only when non-empty. For page 2 with brand 5 this gives
 	 * "...caId=<id>&pageIndex=2&pageSize=10&carBrandId=5".
 	 */
@@ -76,6 +78,8 @@ public class IntentCustomerListActivity extends BaseActivity implements View.OnC
 			url += "&carBrandId=" + carBrandId;
 		if (carModelId != -1)
 			url += "&carModelId=" + carModelId;
+		if (customerLevel != -1)
+			url += "&levelId=" + customerLevel;
 		if (!TextUtils.isEmpty(nameFilter))
 			url += "&name=" + nameFilter;
 		if (!TextUtils.isEmpty(phoneFilter))

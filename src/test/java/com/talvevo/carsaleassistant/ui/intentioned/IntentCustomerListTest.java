@@ -43,8 +43,9 @@ public class IntentCustomerListTest extends IntentionedTestCase {
         waitForRows(rows(), 12);
     }
 
+    /** Name and phone find their customer; a level lists the customers of that level alone, the one just added among them. */
     @Test
-    public void searchesByNameAndByPhone() {
+    public void searchesByNamePhoneAndLevel() {
         openList();
         search("钱", "");
         waitForRows(rows(), 1);
@@ -52,6 +53,20 @@ public class IntentCustomerListTest extends IntentionedTestCase {
         search("", "13900000013");
         waitForRows(rows(), 1);
         assertNotNull(find(rows().getChildAt(0), "孙先生"));
+
+        AddCustomerActivity add = menu(R.id.lay_second, AddCustomerActivity.class);
+        type(add, R.id.customerNameEdit, "王小姐");
+        type(add, R.id.customerPhoneEdit, "13700000001");
+        pick(add, R.id.intentionLevelSel, 1);
+        click(add, R.id.submit_btn);
+        waitForToast("新增客户成功");
+        waitFor(() -> rows().getAdapter().getCount() == 10 && find(rows().getChildAt(0), "王小姐") != null);
+        SearchCustomerActivity search = menu(R.id.lay_first, SearchCustomerActivity.class);
+        pick(search, R.id.search_customer_level_view, -2);
+        click(search, R.id.commit_btn);
+        waitForRows(rows(), 4);
+        assertNotNull(find(rows().getChildAt(0), "王小姐"));
+        assertNull(find(rows(), "赵先生"));
     }
 
     @Test
