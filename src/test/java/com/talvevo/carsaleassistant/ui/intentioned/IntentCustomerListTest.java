@@ -43,9 +43,8 @@ public class IntentCustomerListTest extends IntentionedTestCase {
         waitForRows(rows(), 12);
     }
 
-    /** Name and phone find their customer; a level lists the customers of that level alone, the one just added among them. */
     @Test
-    public void searchesByNamePhoneAndLevel() {
+    public void searchesByNameAndByPhone() {
         openList();
         search("钱", "");
         waitForRows(rows(), 1);
@@ -53,20 +52,6 @@ public class IntentCustomerListTest extends IntentionedTestCase {
         search("", "13900000013");
         waitForRows(rows(), 1);
         assertNotNull(find(rows().getChildAt(0), "孙先生"));
-
-        AddCustomerActivity add = menu(R.id.lay_second, AddCustomerActivity.class);
-        type(add, R.id.customerNameEdit, "王小姐");
-        type(add, R.id.customerPhoneEdit, "13700000001");
-        pick(add, R.id.intentionLevelSel, 1);
-        click(add, R.id.submit_btn);
-        waitForToast("新增客户成功");
-        waitFor(() -> rows().getAdapter().getCount() == 10 && find(rows().getChildAt(0), "王小姐") != null);
-        SearchCustomerActivity search = menu(R.id.lay_first, SearchCustomerActivity.class);
-        pick(search, R.id.search_customer_level_view, -2);
-        click(search, R.id.commit_btn);
-        waitForRows(rows(), 4);
-        assertNotNull(find(rows().getChildAt(0), "王小姐"));
-        assertNull(find(rows(), "赵先生"));
     }
 
     @Test
@@ -86,8 +71,9 @@ public class IntentCustomerListTest extends IntentionedTestCase {
         assertEquals("尊敬的钱女士", sms.getStringExtra("sms_body"));
     }
 
+    /** A search by her level then lists the customers of that level alone, her among them. */
     @Test
-    public void addsACustomerWhoThenHeadsTheList() {
+    public void addsACustomerWhoHeadsTheListAndIsFoundByHerLevel() {
         openList();
         AddCustomerActivity add = menu(R.id.lay_second, AddCustomerActivity.class);
         assertEquals("添加客户", text(add, R.id.title_tv));
@@ -95,10 +81,18 @@ public class IntentCustomerListTest extends IntentionedTestCase {
         click(add, R.id.submit_btn);
         assertEquals("您还有必填项没有完成！", toast());
         type(add, R.id.customerPhoneEdit, "13700000001");
+        pick(add, R.id.intentionLevelSel, 1);
         click(add, R.id.submit_btn);
         waitForToast("新增客户成功");
         assertEquals(true, add.isFinishing());
         waitFor(() -> rows().getAdapter().getCount() == 10 && find(rows().getChildAt(0), "王小姐") != null);
+
+        SearchCustomerActivity search = menu(R.id.lay_first, SearchCustomerActivity.class);
+        pick(search, R.id.search_customer_level_view, -2);
+        click(search, R.id.commit_btn);
+        waitForRows(rows(), 4);
+        assertNotNull(find(rows().getChildAt(0), "王小姐"));
+        assertNull(find(rows(), "赵先生"));
     }
 
     /** Paging starts again after a search, so "load more" gets page 2 of the results. */
