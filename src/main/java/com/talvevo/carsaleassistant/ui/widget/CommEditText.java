@@ -53,6 +53,7 @@ public class CommEditText extends LinearLayout {
 				label = typedArray.getString(4);
 				leftVisible = typedArray.getBoolean(2, true);
 				rightVisible = typedArray.getBoolean(3, false);
+				typedArray.recycle();
 			}
 		}
 	}

@@ -91,7 +91,7 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 			arrowIcon.setVisibility(View.VISIBLE);
 		else
 			arrowIcon.setVisibility(View.GONE);
-		// When editable, this also replaces the shown value with the placeholder text.
+		// When editable, an empty value takes the placeholder text.
 		setEditable(editable);
 	}
 
@@ -109,6 +109,7 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 				editable = typedArray.getBoolean(1, true);
 				defaultText = typedArray.getString(4);
 				showArrow = typedArray.getBoolean(5, true);
+				typedArray.recycle();
 			}
 		}
 		View.inflate(context, R.layout.layout_seltextviewlayout, this);
@@ -340,7 +341,8 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 		// A disabled view ignores taps, so no picker opens.
 		if (editable) {
 			setEnabled(true);
-			valueText.setText("请输入");
+			if (valueText.getText().length() == 0)
+				valueText.setText("请输入");
 		} else {
 			setEnabled(false);
 		}

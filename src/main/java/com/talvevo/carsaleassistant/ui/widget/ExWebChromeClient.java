@@ -24,14 +24,18 @@ class ExWebChromeClient extends WebChromeClient {
 	public boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
 
-		// Returning true claims the alert as handled, so WebView shows no dialog of its own.
+		// Returning true claims the alert as handled, so WebView shows no dialog of its own; the
+		// alert is confirmed here so that the page's script goes on.
+		result.confirm();
 		return true;
 	}
 	@Override
 	public boolean onJsConfirm(WebView view, String url, String message,
 			JsResult result) {
 		new JsConfirmCancelListener(this,result);
-		// Returning true keeps WebView from showing its own confirm dialog.
+		// Returning true keeps WebView from showing its own confirm dialog; with no dialog here the
+		// confirm is answered as cancelled, so that the page's script goes on.
+		result.cancel();
 		return true;
 	}
 	@Override

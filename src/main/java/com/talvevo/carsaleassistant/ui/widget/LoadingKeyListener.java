@@ -12,7 +12,7 @@ class LoadingKeyListener implements DialogInterface.OnKeyListener
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		if(this.dialog.cancelListener!=null){
-			if(keyCode == KeyEvent.KEYCODE_BACK){
+			if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP){
 				this.dialog.cancelListener.onCancel();
 			}
 		}

@@ -166,10 +166,13 @@ public class MySlipSwitch extends View implements View.OnTouchListener {
         dragging = false;
         // A release at or past half the width turns the switch on. For a width of 100 that means x
         // of 50 or more.
+        // currentX moves to the end of the new state, so the background drawn matches it.
         if (event.getX() >= (backgroundOn.getWidth() / 2)) {
           this.switchState = true;
+          currentX = backgroundOff.getWidth();
         } else {
           this.switchState = false;
+          currentX = 0;
         }
 
         if (listenerSet && (previousState != this.switchState)) {

@@ -109,8 +109,7 @@ public class SelView extends LinearLayout implements View.OnClickListener {
 		else
 			bottomDivider.setVisibility(View.GONE);
 		
-		// setEditable(true) overwrites the content text with the 请输入 placeholder, so this call
-		// replaces any text already shown.
+		// setEditable(true) puts the 请输入 placeholder into an empty content text.
 		setEditable(editable);
 	}
 	
@@ -128,6 +127,7 @@ public class SelView extends LinearLayout implements View.OnClickListener {
 				hintText = arr.getString(4);
 				showTopDivider = arr.getBoolean(2, true);
 				showBottomDivider = arr.getBoolean(3, false);
+				arr.recycle();
 			}
 		}
 		
@@ -362,7 +362,8 @@ public class SelView extends LinearLayout implements View.OnClickListener {
 		if (this.editable) {
 			setEnabled(true);
 			this.arrowIcon.setVisibility(View.VISIBLE);
-			this.contentText.setText("请输入");
+			if (this.contentText.getText().length() == 0)
+				this.contentText.setText("请输入");
 		} else {
 			setEnabled(false);
 			this.arrowIcon.setVisibility(View.GONE);

@@ -56,6 +56,10 @@ public class TabViewPager extends LinearLayout implements ViewPager.OnPageChange
 	
 	private void addTabs() {
 		
+		// The tabs of an adapter set before are taken away first.
+		tabContainer.removeAllViews();
+		tabViews.clear();
+		currentIndex = 0;
 		// Width 0 with weight 1 splits the row equally among the tabs.
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
 		// Builds one tab per count from getCount(), each titled by getPageTitle(i) cast to String.
