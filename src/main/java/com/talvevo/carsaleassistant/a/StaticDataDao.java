@@ -52,6 +52,8 @@ public class StaticDataDao {
 			}
 		}
 		catch(Exception ex){
+		}
+		finally{
 			if(cursor!=null)
 				cursor.close();
 		}
@@ -76,6 +78,8 @@ public class StaticDataDao {
 			}
 		}
 		catch(Exception ex){
+		}
+		finally{
 			if(cursor!=null)
 				cursor.close();
 		}
@@ -112,6 +116,8 @@ public class StaticDataDao {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A copy cut short is removed, so that the next start copies the database again.
+				new File(dbPath).delete();
 			}			
 		}
 	}
@@ -131,6 +137,8 @@ public class StaticDataDao {
 			}
 		}
 		catch(Exception ex){
+		}
+		finally{
 			if(cursor!=null)
 				cursor.close();
 		}
@@ -155,6 +163,8 @@ public class StaticDataDao {
 			}
 		}
 		catch(Exception ex){
+		}
+		finally{
 			if(cursor!=null)
 				cursor.close();
 		}
@@ -176,6 +186,8 @@ public class StaticDataDao {
 			}
 		}
 		catch(Exception ex){
+		}
+		finally{
 			if(cursor!=null)
 				cursor.close();
 		}
@@ -198,6 +210,8 @@ public class StaticDataDao {
 			}
 		}
 		catch(Exception ex){
+		}
+		finally{
 			if(cursor!=null)
 				cursor.close();
 		}
