@@ -166,7 +166,8 @@ public class SplashActivity extends BaseActivity {
 
 	@Override
 	public void onDestroyPage() {
-
+		// A splash left early launches no main screen.
+		handler.removeCallbacksAndMessages(null);
 	}
 
 }
