@@ -3,6 +3,7 @@ package com.talvevo.carsaleassistant.manager;
 import com.talvevo.carsaleassistant.api.ApiResponseHandler;
 import com.talvevo.carsaleassistant.api.ResultCallback;
 import com.talvevo.carsaleassistant.domain.user.User;
+import com.talvevo.carsaleassistant.model.ErrorMessages;
 import com.talvevo.carsaleassistant.model.UserSession;
 import com.google.gson.Gson;
 
@@ -42,6 +43,11 @@ private final ResultCallback callback;
 		}
 
 		User userInfo = new Gson().fromJson(caStr, User.class);
+		if (userInfo == null) {
+			// No user in the reply, or no JSON at all: the login fails as an unusable reply does.
+			callback.onError(-1, ErrorMessages.getErrorMessage(-1));
+			return;
+		}
 		userInfo.setCompanyName(companyName);
 		UserSession.setUser(userInfo);
 		

@@ -50,7 +50,8 @@ public class NetworkManager implements IManager{
 	public void login(String email, String password, String verificationCode, ResultCallback callback){
 	   HttpClient client = new HttpClient();
 	   String loginUrl = UrlBuilder.buildLoginUrl(email, password, verificationCode);
-	   client.get(loginUrl, new CaUserCallback(this, callback));
+	   // The account and password go in a POST body, not in the URL.
+	   client.post(loginUrl, new CaUserCallback(this, callback));
 	}
 
 	public void fetchCompanyInfo(String verificationCode, ResultCallback callback) {

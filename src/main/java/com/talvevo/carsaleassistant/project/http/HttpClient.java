@@ -28,6 +28,7 @@ import java.util.concurrent.ThreadFactory;
  * <p>
  * get() sends a GET with the parameters URL-encoded in the query. When the parameters hold a file,
  * it sends a multipart/form-data POST to the same URL instead, with every parameter as a part.
+ * post() sends the URL's query, encoded the same way, as a form POST body instead of in the URL.
  * The query already in the URL is re-encoded value by value, because callers put raw text (JSON,
  * Chinese, "+") there.
  */
@@ -62,12 +63,23 @@ public class HttpClient {
 		EXECUTOR.execute(new Runnable() {
 			@Override
 			public void run() {
-				execute(url, params, requestTimeout, handler);
+				execute(url, params, requestTimeout, false, handler);
 			}
 		});
 	}
 
-	private void execute(String url, RequestParams params, int requestTimeout, HttpResponseHandler handler) {
+	/** Like get, but the query goes in an application/x-www-form-urlencoded POST body, out of the URL. */
+	public void post(final String url, final HttpResponseHandler handler) {
+		final int requestTimeout = timeout;
+		EXECUTOR.execute(new Runnable() {
+			@Override
+			public void run() {
+				execute(url, null, requestTimeout, true, handler);
+			}
+		});
+	}
+
+	private void execute(String url, RequestParams params, int requestTimeout, boolean form, HttpResponseHandler handler) {
 		HttpURLConnection connection = null;
 		int status = 0;
 		Header[] headers = null;
@@ -78,12 +90,15 @@ public class HttpClient {
 			if (params != null && !multipart) {
 				requestUrl = appendQuery(requestUrl, params.toQueryString());
 			}
-			connection = (HttpURLConnection) new URL(requestUrl).openConnection();
+			int mark = form ? requestUrl.indexOf('?') : -1;
+			connection = (HttpURLConnection) new URL(mark < 0 ? requestUrl : requestUrl.substring(0, mark)).openConnection();
 			connection.setConnectTimeout(requestTimeout);
 			connection.setReadTimeout(requestTimeout);
 			connection.setUseCaches(false);
 			if (multipart) {
 				writeMultipart(connection, params);
+			} else if (mark >= 0) {
+				writeForm(connection, requestUrl.substring(mark + 1));
 			} else {
 				connection.setRequestMethod("GET");
 			}
@@ -199,6 +214,20 @@ public class HttpClient {
 		connection.setRequestMethod("POST");
 		connection.setDoOutput(true);
 		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		connection.setFixedLengthStreamingMode(bytes.length);
+		OutputStream out = connection.getOutputStream();
+		try {
+			out.write(bytes);
+		} finally {
+			out.close();
+		}
+	}
+
+	private static void writeForm(HttpURLConnection connection, String query) throws IOException {
+		byte[] bytes = query.getBytes(UTF_8);
+		connection.setRequestMethod("POST");
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 		connection.setFixedLengthStreamingMode(bytes.length);
 		OutputStream out = connection.getOutputStream();
 		try {

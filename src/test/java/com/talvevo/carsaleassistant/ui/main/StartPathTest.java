@@ -24,8 +24,18 @@ import com.talvevo.carsaleassistant.ui.widget.SoftEnterPage;
 import com.talvevo.carsaleassistant.utils.PreferenceUtils;
 import com.talvevo.carsaleassistant.utils.VersionUtils;
 
+import java.net.CookieHandler;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartPathTest extends AppTestCase {
 
@@ -77,7 +87,27 @@ public class StartPathTest extends AppTestCase {
 
     @Test
     public void logInShowsUserAndLoadsStaticDataAndCars() {
-        MainActivity home = logIn();
+        // Every address the app asks for passes the cookie handler.
+        List<String> asked = new ArrayList<>();
+        CookieHandler.setDefault(new CookieHandler() {
+            @Override
+            public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers) {
+                asked.add(uri.toString());
+                return Collections.emptyMap();
+            }
+
+            @Override
+            public void put(URI uri, Map<String, List<String>> headers) {
+            }
+        });
+        MainActivity home;
+        try {
+            home = logIn();
+        } finally {
+            CookieHandler.setDefault(null);
+        }
+        assertFalse(asked.toString(), asked.toString().contains("passwordMd5"));
+        assertTrue(asked.contains(server.baseUrl() + "/common/login/phone"));
         waitFor(() -> home.findViewById(R.id.main_user_name_text).getVisibility() == View.VISIBLE);
         assertEquals("张伟", text(home, R.id.main_user_name_text));
         assertEquals("蓝湾汽车销售服务有限公司", text(home, R.id.main_company_name_text));
@@ -169,11 +199,24 @@ public class StartPathTest extends AppTestCase {
 
     @Test
     public void backTwiceOnHomeExits() {
-        MainActivity home = start(MainActivity.class);
-        home.onBackPressed();
-        assertEquals("再次点击退出", toast());
-        assertFalse(home.isFinishing());
-        home.onBackPressed();
-        assertTrue(home.isFinishing());
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        MainActivity home;
+        // The stand-in holds its answers, the banners among them, until the home page is gone.
+        synchronized (server) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            home = controller.get();
+            home.onBackPressed();
+            assertEquals("再次点击退出", toast());
+            assertFalse(home.isFinishing());
+            home.onBackPressed();
+            assertTrue(home.isFinishing());
+            controller.pause().stop().destroy();
+        }
+        // The banners that come afterwards start no timer for the page that is gone.
+        ViewGroup tips = home.findViewById(R.id.tips_container);
+        waitFor(() -> tips.getChildCount() == 3);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            assertFalse(thread.getName(), !before.contains(thread) && thread.getName().startsWith("Timer"));
+        }
     }
 }

@@ -50,6 +50,7 @@ public class BannerViewManager extends Handler implements
 	private int mCurrTipsIndex = 0; // 小图片索引
 	int mInterval = 5000; // 自动播放时间
 	boolean mIsRun = false;// 控制是否继续播放
+	private boolean mDestroyed = false;// onDestroy已执行，不再启动计时器
 	/**
 	 * 消息，自动播放消息
 	 */
@@ -242,7 +243,8 @@ public class BannerViewManager extends Handler implements
 	 */
 	private void startAutoSwitch() {
 		final int size = mBannerList.size();
-		if (size > 1) {
+		// A banner reply that comes after onDestroy starts no timer.
+		if (size > 1 && !mDestroyed) {
 			// Cancels any running timer so repeated onResume() calls never leave two timers.
 			stopAutoSwitch();
 			mLastTime = System.currentTimeMillis();
@@ -258,13 +260,8 @@ public class BannerViewManager extends Handler implements
 								|| System.currentTimeMillis() - mLastTime
 										- mInterval > 0) {
 							mLastTime = System.currentTimeMillis();
-							if (currentPosition == size - 1) {
-								currentPosition = 0;
-							} else {
-								currentPosition++;
-							}
-							// This runs on the timer thread; the message moves the view update
-							// onto the handler's thread.
+							// This runs on the timer thread; the message moves the position and
+							// the view update onto the handler's thread, where swipes move it too.
 							sendEmptyMessage(SHOW_NEXT);
 						}
 					}
@@ -306,6 +303,11 @@ public class BannerViewManager extends Handler implements
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case SHOW_NEXT:
+			if (currentPosition == mBannerList.size() - 1) {
+				currentPosition = 0;
+			} else {
+				currentPosition++;
+			}
 			showNextView();
 			break;
 		case SHOW_BANNERS:
@@ -338,6 +340,7 @@ public class BannerViewManager extends Handler implements
 	}
 
 	public void onDestroy() {
+		mDestroyed = true;
 		stopAutoSwitch();
 	}
 
