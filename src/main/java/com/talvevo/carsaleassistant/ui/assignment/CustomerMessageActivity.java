@@ -70,7 +70,7 @@ public class CustomerMessageActivity extends BaseActivity implements View.OnClic
 		url += param3;
 		String param5 = "&beginTime=" + 1416903970243L;
 		url += param5;
-		String param6 = "&endTime=" + 1516990370243L;
+		String param6 = "&endTime=" + System.currentTimeMillis();
 		url += param6;
 
 		return url;

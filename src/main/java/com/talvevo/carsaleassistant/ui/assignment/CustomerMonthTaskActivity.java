@@ -161,7 +161,7 @@ public class CustomerMonthTaskActivity extends BaseActivity implements View.OnCl
 
 	/**
 	 * Only the first task is shown. Each rate is the achieved count divided by the target; for
-	 * example, a target of 20 with 5 achieved shows "25.00%".
+	 * example, a target of 20 with 5 achieved shows "25.00%", and a target of 0 shows "0.00%".
 	 */
 	final void refreshStats() {
 		if (tasks != null && tasks.size() != 0) {
@@ -172,13 +172,13 @@ public class CustomerMonthTaskActivity extends BaseActivity implements View.OnCl
 					.getIntentionedCustomerCount();
 			double ple2 = (double) tasks.get(0).getIntentionedCustomerCount();
 
-			String percent1 = df.format(ple2 / ple1);
+			String percent1 = df.format(ple1 == 0 ? 0 : ple2 / ple1);
 
 			double ple3 = (double) tasks.get(0).getTask()
 					.getHoldedCustomerCount();
 			double ple4 = (double) tasks.get(0).getHoldedCustomerCount();
 
-			String percent2 = df.format(ple4 / ple3);
+			String percent2 = df.format(ple3 == 0 ? 0 : ple4 / ple3);
 
 			taskTotalView
 					.setText(String.valueOf((int) ple1));

@@ -27,19 +27,23 @@ public class AssignmentTest extends AppTestCase {
         login("zhangwei", "123456");
         CustomerMessageActivity activity = start(CustomerMessageActivity.class);
         ListView list = activity.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter().getCount() == 4);
         assertEquals("我的消息", text(activity, R.id.titleTxt));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         String shown = texts(list);
+        int newest = shown.indexOf("周一上午九点在会议室召开销售例会。"); // sent yesterday
+        assertTrue(shown, newest >= 0 && newest < shown.indexOf("周六起新车展区移至二楼。"));
         assertTrue(shown, shown.indexOf("周六起新车展区移至二楼。") < shown.indexOf("十二月请各位顾问抓紧跟进H级客户。"));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         assertTrue(shown, shown.contains(day.format(new Date(1514764800000L))));
 
-        drag(activity.findViewById(R.id.refreshLayout), -300);
+        list.requestLayout(); // back to the screen's own height, then a pull up to load more
+        idle(100);
+        pullUp(activity.findViewById(R.id.refreshLayout), list);
         waitForToast("已无更多");
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(4, list.getAdapter().getCount());
     }
 
     /** Taps the row above the chosen one on a picker wheel and lets it settle. */
