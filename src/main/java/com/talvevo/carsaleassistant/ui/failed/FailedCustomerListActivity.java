@@ -16,6 +16,7 @@ import com.talvevo.carsaleassistant.application.ManagerRegistry;
 import com.talvevo.carsaleassistant.domain.customer.FailedCustomer;
 import com.talvevo.carsaleassistant.model.RefreshType;
 import com.talvevo.carsaleassistant.model.UserSession;
+import com.talvevo.carsaleassistant.project.http.RequestParams;
 import com.talvevo.carsaleassistant.ui.base.BaseActivity;
 import com.talvevo.carsaleassistant.ui.widget.DropdownFreshView;
 import com.talvevo.carsaleassistant.ui.widget.DropdownStartListener;
@@ -49,10 +50,10 @@ public class FailedCustomerListActivity extends BaseActivity
 
     /**
      * Builds the query URL. caId, pageIndex and pageSize are always sent, and each search filter
-     * only when it is non-empty. Values are appended as they are, without URL encoding. Example:
-     * page 2 with only a name filter gives caId=<id>&pageIndex=2&pageSize=10&name=<name>.
+     * only when it is non-empty, put in params so that it is sent URL-encoded. Example: page 2
+     * with only a name filter gives caId=<id>&pageIndex=2&pageSize=10&name=<name>.
      */
-    private String buildListUrl(int pageIndex) {
+    private String buildListUrl(int pageIndex, RequestParams params) {
         String url = ApiUrls.queryFailedCustomerUrl() +
                 "caId=" + UserSession.getCaId();
 
@@ -60,19 +61,19 @@ public class FailedCustomerListActivity extends BaseActivity
         url += "&pageSize=" + pageSize;
 
         if (!TextUtils.isEmpty(carBrand)) {
-            url += "&carBrandName=" + carBrand;
+            params.put("carBrandName", carBrand);
         }
 
         if (!TextUtils.isEmpty(carModel)) {
-            url += "&carModelName=" + carModel;
+            params.put("carModelName", carModel);
         }
 
         if (!TextUtils.isEmpty(customerName)) {
-            url += "&name=" + customerName;
+            params.put("name", customerName);
         }
 
         if (!TextUtils.isEmpty(customerPhone)) {
-            url += "&cellphone=" + customerPhone;
+            params.put("cellphone", customerPhone);
         }
 
         return url;
@@ -82,7 +83,8 @@ public class FailedCustomerListActivity extends BaseActivity
      * The refresh type is passed to the callback along with the response handling.
      */
     private void loadPage(int pageIndex, RefreshType refreshType) {
-        ManagerRegistry.getInstance().getNetworkManager().requestJson(buildListUrl(pageIndex), new FailedCustomerListCallback(this, refreshType));
+        RequestParams params = new RequestParams();
+        ManagerRegistry.getInstance().getNetworkManager().requestWithParams(buildListUrl(pageIndex, params), params, new FailedCustomerListCallback(this, refreshType));
     }
 
     /**

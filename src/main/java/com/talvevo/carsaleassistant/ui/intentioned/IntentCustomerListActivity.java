@@ -17,6 +17,7 @@ import com.talvevo.carsaleassistant.application.ManagerRegistry;
 import com.talvevo.carsaleassistant.domain.customer.IntentionedCustomer;
 import com.talvevo.carsaleassistant.model.RefreshType;
 import com.talvevo.carsaleassistant.model.UserSession;
+import com.talvevo.carsaleassistant.project.http.RequestParams;
 import com.talvevo.carsaleassistant.ui.add.AddCustomerActivity;
 import com.talvevo.carsaleassistant.ui.base.BaseActivity;
 import com.talvevo.carsaleassistant.ui.widget.AnchoredPopupWindow;
@@ -67,10 +68,10 @@ public class IntentCustomerListActivity extends BaseActivity implements View.OnC
 	/**
 	 * caId, pageIndex and pageSize are always sent. Brand, model and level (as levelId) are sent
 	 * only when not -1, and
-	 * name and phone only when non-empty. For page 2 with brand 5 this gives
-	 * "...caId=<id>&pageIndex=2&pageSize=10&carBrandId=5".
+	 * name and phone only when non-empty, put in params so that they are sent URL-encoded. For page
+	 * 2 with brand 5 this gives "...caId=<id>&pageIndex=2&pageSize=10&carBrandId=5".
 	 */
-	private String buildListUrl(int pageIdx) {
+	private String buildListUrl(int pageIdx, RequestParams params) {
 		String url = ApiUrls.queryIntentionedCustomerUrl() + "caId=" + UserSession.getCaId();
 		url += "&pageIndex=" + pageIdx;
 		url += "&pageSize=" + pageSize;
@@ -81,9 +82,9 @@ public class IntentCustomerListActivity extends BaseActivity implements View.OnC
 		if (customerLevel != -1)
 			url += "&levelId=" + customerLevel;
 		if (!TextUtils.isEmpty(nameFilter))
-			url += "&name=" + nameFilter;
+			params.put("name", nameFilter);
 		if (!TextUtils.isEmpty(phoneFilter))
-			url += "&cellphone=" + phoneFilter;
+			params.put("cellphone", phoneFilter);
 		return url;
 	}
 
@@ -92,9 +93,10 @@ public class IntentCustomerListActivity extends BaseActivity implements View.OnC
 	 * matching indicator.
 	 */
 	private void loadPage(int pageIdx, RefreshType type) {
-		String listUrl = buildListUrl(pageIdx);
+		RequestParams params = new RequestParams();
+		String listUrl = buildListUrl(pageIdx, params);
 		CustomerListCallback callback = new CustomerListCallback(this, type);
-		ManagerRegistry.getInstance().getNetworkManager().requestJson(listUrl, callback);
+		ManagerRegistry.getInstance().getNetworkManager().requestWithParams(listUrl, params, callback);
 	}
 	
 	void dialPhone(String phone) {

@@ -13,6 +13,7 @@ import com.talvevo.carsaleassistant.domain.customer.Customer;
 import com.talvevo.carsaleassistant.domain.customer.FailedCustomer;
 import com.talvevo.carsaleassistant.ui.holded.HeldLostTestCase;
 import com.talvevo.carsaleassistant.ui.intentioned.TranslateToFailedActivity;
+import com.talvevo.carsaleassistant.ui.widget.DropdownFreshView;
 import com.talvevo.carsaleassistant.utils.DateFormateUtil;
 import com.talvevo.carsaleassistant.utils.DateFormateUtil.DateFormater;
 
@@ -56,12 +57,19 @@ public class FailedCustomerTest extends HeldLostTestCase {
         waitForRows(rows(), 12);
     }
 
+    /** A name with "&" in it is searched whole: no lost customer is named 郑先生&郑太太. */
     @Test
-    public void searchesByPhone() {
+    public void searchesByPhoneAndByName() {
         openList();
         search("13900000041");
         waitForRows(rows(), 1);
         assertNotNull(find(screen(list), "宋女士"));
+        click(list, R.id.btn_search);
+        SearchFailedCustomerActivity search = follow(SearchFailedCustomerActivity.class);
+        type(search, R.id.name_edit, "郑先生&郑太太");
+        click(search, R.id.btn_submit_search);
+        waitFor(() -> !((DropdownFreshView) list.findViewById(R.id.dfv_refresh)).getIsRefreshing());
+        assertEquals(0, rows().getAdapter().getCount());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.talvevo.carsaleassistant.R;
 import com.talvevo.carsaleassistant.domain.user.User;
 import com.talvevo.carsaleassistant.model.UserSession;
 import com.talvevo.carsaleassistant.ui.add.AddCustomerActivity;
+import com.talvevo.carsaleassistant.ui.widget.DropdownFreshView;
 
 import org.junit.Test;
 
@@ -43,6 +44,7 @@ public class IntentCustomerListTest extends IntentionedTestCase {
         waitForRows(rows(), 12);
     }
 
+    /** A name with "&" in it is searched whole: no customer is named 赵先生&赵太太. */
     @Test
     public void searchesByNameAndByPhone() {
         openList();
@@ -52,6 +54,9 @@ public class IntentCustomerListTest extends IntentionedTestCase {
         search("", "13900000013");
         waitForRows(rows(), 1);
         assertNotNull(find(rows().getChildAt(0), "孙先生"));
+        search("赵先生&赵太太", "");
+        waitFor(() -> !((DropdownFreshView) list.findViewById(R.id.listview)).getIsRefreshing());
+        assertEquals(0, rows().getAdapter().getCount());
     }
 
     @Test
