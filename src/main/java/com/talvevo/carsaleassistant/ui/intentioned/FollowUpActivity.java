@@ -18,6 +18,7 @@ import com.talvevo.carsaleassistant.model.UserSession;
 import com.talvevo.carsaleassistant.ui.base.BaseActivity;
 import com.talvevo.carsaleassistant.ui.widget.LoadingDialog;
 import com.talvevo.carsaleassistant.ui.widget.SelView;
+import com.talvevo.carsaleassistant.ui.widget.ToastHelper;
 import com.talvevo.carsaleassistant.utils.DateFormateUtil;
 import com.talvevo.carsaleassistant.utils.DateFormateUtil.DateFormater;
 import com.google.gson.Gson;
@@ -112,9 +113,12 @@ public class FollowUpActivity extends BaseActivity
 	 * Turning off clicks first stops a second tap from sending the same record again.
 	 */
 	private void submitRecord(){
-		
+		// Without both static lists (not loaded) no degree or manner can be chosen.
+		if(degrees==null||degrees.size()==0||manners==null||manners.size()==0){
+			ToastHelper.show(this, "您还有必填项没有完成！", 1000);
+			return;
+		}
 		submitButton.setClickable(false);
-		// This needs both static lists to be loaded, otherwise these lookups throw.
 		int degree = degrees.get(degreeView.getSelIndex()).getId();
 		int manner = manners.get(mannerView.getSelIndex()).getId();
 		String content = contentEdit.getText().toString().trim();

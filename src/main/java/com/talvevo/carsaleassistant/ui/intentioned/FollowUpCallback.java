@@ -5,7 +5,7 @@ import com.talvevo.carsaleassistant.ui.widget.ToastHelper;
 import com.google.gson.Gson;
 
 /**
- * onError re-enables submitButton so the user can submit again.
+ * onError and a reply that cannot be read re-enable submitButton so the user can submit again.
  */
 class FollowUpCallback implements StringCallback {
 	final FollowUpActivity activity;
@@ -30,6 +30,7 @@ class FollowUpCallback implements StringCallback {
 			activity.handler.sendEmptyMessage(1001);
 		}catch(Exception e){
 			e.printStackTrace();
+			activity.submitButton.setClickable(true);
 			ToastHelper.show(activity, "网络异常，请稍后重试", 1000);
 		}finally{
 			activity.hideLoading();

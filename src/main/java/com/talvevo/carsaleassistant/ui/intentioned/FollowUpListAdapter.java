@@ -77,7 +77,8 @@ class FollowUpListAdapter extends BaseAdapter {
 		String date = DateFormateUtil.format(DateFormater.NORMAL.getValue(), record.getCreatetime());
 		holder.dateView.setText(date);
 		// The degree name is looked up by id in the session's degree list, and the first match
-		// wins.
+		// wins; with no match the row shows none, not a recycled row's.
+		holder.degreeView.setText("");
 		for (FollowUpDegree degree : UserSession.getStaticData().getFollowUpDegrees()) {
 			if (degree.getId() == record.getDegreeId()) {
 				holder.degreeView.setText(degree.getName());
@@ -88,6 +89,7 @@ class FollowUpListAdapter extends BaseAdapter {
 		holder.contentView.setText(record.getContent());
 		// fall back to the static manner list when the record carries no manner name
 		if(TextUtils.isEmpty(record.getMannerName())){
+			holder.mannerView.setText("");
 			for (FollowUpManner manner : UserSession.getStaticData().getFollowUpManners()) {
 				if (manner.getId() == record.getMannerId()) {
 					holder.mannerView.setText(manner.getName());

@@ -11,12 +11,15 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.talvevo.carsaleassistant.R;
+import com.talvevo.carsaleassistant.domain.staticdata.SelStaticData;
+import com.talvevo.carsaleassistant.model.UserSession;
 import com.talvevo.carsaleassistant.ui.failed.FailedCustomerListActivity;
 import com.talvevo.carsaleassistant.ui.holded.HoldedCustomerListActivity;
 import com.talvevo.carsaleassistant.ui.widget.SelView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** One intended customer: its three tabs, editing it and its cars, follow-ups, and moving it to held or lost. */
 public class IntentCustomerTest extends IntentionedTestCase {
@@ -175,13 +178,25 @@ public class IntentCustomerTest extends IntentionedTestCase {
         assertFalse(add.isFinishing());
     }
 
-    /** The server refuses a record for a customer it does not know; the message shows and the button works again. */
+    /**
+     * Before the static data is loaded (no degrees or manners) a submit asks for them. The server refuses a record
+     * for a customer it does not know; the message shows, the loading dialog goes and the button works again.
+     */
     @Test
     public void aRefusedFollowUpCanBeSentAgain() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowUpActivity.class).putExtra("customerId", "404");
+        SelStaticData loaded = UserSession.getStaticData();
+        UserSession.setStaticData(null);
+        FollowUpActivity bare = start(FollowUpActivity.class, intent);
+        click(bare, R.id.bt_submit);
+        assertEquals("您还有必填项没有完成！", toast());
+        assertTrue(bare.findViewById(R.id.bt_submit).isClickable());
+        UserSession.setStaticData(loaded);
+
         FollowUpActivity add = start(FollowUpActivity.class, intent);
         click(add, R.id.bt_submit);
         waitForToast("客户不存在");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(add.findViewById(R.id.bt_submit).isClickable());
         assertFalse(add.isFinishing());
     }
