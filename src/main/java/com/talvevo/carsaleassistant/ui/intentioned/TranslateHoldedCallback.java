@@ -24,6 +24,8 @@ class TranslateHoldedCallback implements StringCallback {
 	  
 	@Override
 	public void onResult(String resultJson) {
+		// Hidden before finish(): LoadingDialog does not dismiss once the activity is finishing.
+		activity.hideLoading();
 		ToastHelper.show(activity, "转保有客户成功", 1000);
 		// ask the customer list to refresh
 		Message msgRefresh=Message.obtain();
@@ -34,7 +36,6 @@ class TranslateHoldedCallback implements StringCallback {
 		// The result must be set before finish() for the caller to receive it.
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
-		activity.hideLoading();
 	}
 
 }

@@ -139,6 +139,7 @@ public class IntentCustomerTest extends IntentionedTestCase {
         type(move, R.id.transactionPrice, "11.6");
         click(move, R.id.submit_btn);
         waitForToast("转保有客户成功");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitForRows(rows(), 9);
         assertNull(find(screen(list), "赵先生"));
         HoldedCustomerListActivity held = start(HoldedCustomerListActivity.class);
