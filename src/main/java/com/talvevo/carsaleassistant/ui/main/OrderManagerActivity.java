@@ -17,6 +17,7 @@ import com.talvevo.carsaleassistant.application.ManagerRegistry;
 import com.talvevo.carsaleassistant.domain.customer.HoldedCustomer;
 import com.talvevo.carsaleassistant.model.RefreshType;
 import com.talvevo.carsaleassistant.model.UserSession;
+import com.talvevo.carsaleassistant.project.http.RequestParams;
 import com.talvevo.carsaleassistant.ui.base.BaseActivity;
 import com.talvevo.carsaleassistant.ui.holded.HoldedCustomerActivity;
 import com.talvevo.carsaleassistant.ui.intentioned.SearchCustomerActivity;
@@ -71,7 +72,7 @@ public class OrderManagerActivity extends BaseActivity implements
 
 	ArrayList<HoldedCustomer> customers = new ArrayList<HoldedCustomer>();
 
-	private String buildRequestUrl(int pageIndex) {
+	private String buildRequestUrl(int pageIndex, RequestParams params) {
 		// 基础请求地址
 		String requestUrl = ApiUrls.queryOrderUrl();
 
@@ -90,23 +91,24 @@ public class OrderManagerActivity extends BaseActivity implements
 			requestUrl += "&carModelId=" + carModelId;
 		}
 
-		// 加入客户姓名
+		// 加入客户姓名（放入params，URL编码后发送）
 		if (!TextUtils.isEmpty(customerName)) {
-			requestUrl += "&name=" + customerName;
+			params.put("name", customerName);
 		}
 
 		// 加入客户手机
 		if (!TextUtils.isEmpty(customerPhone)) {
-			requestUrl += "&cellphone=" + customerPhone;
+			params.put("cellphone", customerPhone);
 		}
 
 		return requestUrl;
 	}
 
 	private void loadPage(int pageIndex, RefreshType refreshType) {
-		String requestUrl = buildRequestUrl(pageIndex);
+		RequestParams params = new RequestParams();
+		String requestUrl = buildRequestUrl(pageIndex, params);
 		ManagerRegistry.getInstance().getNetworkManager()
-				.requestJson(requestUrl, new OrderListCallback(this, refreshType));
+				.requestWithParams(requestUrl, params, new OrderListCallback(this, refreshType));
 	}
 
 	void dialPhone(String mobile) {
