@@ -20,6 +20,8 @@ import com.talvevo.carsaleassistant.ui.intentioned.SearchCustomerActivity;
 import com.talvevo.carsaleassistant.ui.main.OrderManagerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** The held customers' and orders' jobs through their screens, against the stand-in server, and the rules they rest on. */
@@ -94,6 +96,22 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         assertEquals("周女士", text(detail, R.id.nameView));
         tap(screen(detail), "跟进记录");
         waitForText(detail, "提车回访，客户满意");
+    }
+
+    @Test
+    public void theTabsComeBackWhenTheScreenIsRecreated() {
+        openList();
+        rows().performItemClick(rows().getChildAt(0), 0, 0);
+        ActivityController<HoldedCustomerActivity> controller = Robolectric.buildActivity(HoldedCustomerActivity.class, nextStarted()).setup();
+        tap(screen(controller.get()), "跟进记录");
+        waitForText(controller.get(), "提车回访，客户满意");
+        controller.recreate();
+        HoldedCustomerActivity detail = controller.get();
+        waitForText(detail, "提车回访，客户满意");
+        tap(screen(detail), "保有车型");
+        waitForText(detail, "LTVBR2180E2000006");
+        tap(screen(detail), "基础信息");
+        assertEquals("周女士", text(detail, R.id.nameView));
     }
 
     @Test
