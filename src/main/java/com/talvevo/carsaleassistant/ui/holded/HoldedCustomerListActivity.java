@@ -18,6 +18,7 @@ import com.talvevo.carsaleassistant.application.ManagerRegistry;
 import com.talvevo.carsaleassistant.domain.customer.HoldedCustomer;
 import com.talvevo.carsaleassistant.model.RefreshType;
 import com.talvevo.carsaleassistant.model.UserSession;
+import com.talvevo.carsaleassistant.project.http.RequestParams;
 import com.talvevo.carsaleassistant.ui.base.BaseActivity;
 import com.talvevo.carsaleassistant.ui.intentioned.SearchCustomerActivity;
 import com.talvevo.carsaleassistant.ui.intentioned.SearchCustomerActivity.SearchType;
@@ -55,9 +56,9 @@ public class HoldedCustomerListActivity extends BaseActivity implements OnClickL
 	
 	/**
 	 * The base URL is concatenated as is, so it must already end where a query parameter can
-	 * start. Filter values are appended without encoding. For example, page 2 with brand 5 adds
-	 * "caId=…&pageIndex=2&pageSize=10&carBrandId=5". A value of -1 or empty text leaves that
-	 * filter out.
+	 * start. The name filter is not here: loadPage sends it as a parameter. For example, page 2
+	 * with brand 5 adds "caId=…&pageIndex=2&pageSize=10&carBrandId=5". A value of -1 or empty text
+	 * leaves that filter out.
 	 */
 	private String buildQueryUrl(int pageIdx){
 		String url = ApiUrls.queryHoldedCustomerUrl();
@@ -70,9 +71,6 @@ public class HoldedCustomerListActivity extends BaseActivity implements OnClickL
 		if(carModelId!=-1){
 			url += "&carModelId="+carModelId;
 		}
-		if(!TextUtils.isEmpty(nameFilter)){
-			url += "&name="+nameFilter;
-		}
 		if(!TextUtils.isEmpty(phoneFilter)){
 			url += "&cellphone="+phoneFilter;
 		}
@@ -84,7 +82,12 @@ public class HoldedCustomerListActivity extends BaseActivity implements OnClickL
 	 * indicator.
 	 */
 	private void loadPage(int idx, RefreshType refreshType){
-		ManagerRegistry.getInstance().getNetworkManager().requestJson(buildQueryUrl(idx), new CustomerLoadMoreCallback(this, refreshType));
+		// The name goes as a URL-encoded parameter, so that a "&" in it stays part of the name.
+		RequestParams params = new RequestParams();
+		if(!TextUtils.isEmpty(nameFilter)){
+			params.put("name", nameFilter);
+		}
+		ManagerRegistry.getInstance().getNetworkManager().requestWithParams(buildQueryUrl(idx), params, new CustomerLoadMoreCallback(this, refreshType));
 	}
 	
 	/**
