@@ -185,10 +185,15 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	/**
-	 * Every selector must have a valid selection. An empty config or colour list makes the get()
-	 * calls throw before any request is sent.
+	 * Every selector must have a valid selection. With an empty model, config or colour list only
+	 * the toast shows and no request is sent.
 	 */
 	final void queryStocks() {
+		// A brand without models, or a model without configs or colours, has no stock to look up.
+		if (carModels.isEmpty() || carConfigs.isEmpty() || carColors.isEmpty()) {
+			ToastHelper.show(context, "暂无待售车辆", 1000);
+			return;
+		}
 		showLoading("正在获取库存信息...");
 		RequestParams params = new RequestParams();
 		int carBrandId = UserSession.getStaticData().getCarBrands()

@@ -224,6 +224,11 @@ public class AddHoldedCarFragment extends BaseFragment implements View.OnClickLi
      * cascade lists. Results arrive in AddCarStockQueryCallback.
      */
     final void queryStocks() {
+        // A brand without models, or a model without configs or colors, has no stock to look up.
+        if (carModels.isEmpty() || carConfigs.isEmpty() || carColors.isEmpty()) {
+            ToastHelper.show(hostActivity, "暂无待售车辆", 1000);
+            return;
+        }
         showLoading("正在获取库存信息...");
         RequestParams params = new RequestParams();
         int selBrandId = UserSession.getStaticData().getCarBrands().get(brandSelector.getSelIndex()).getId();

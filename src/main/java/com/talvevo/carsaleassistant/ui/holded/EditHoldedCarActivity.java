@@ -305,6 +305,11 @@ public class EditHoldedCarActivity extends BaseActivity implements View.OnClickL
     }
 
     final void queryStock() {
+        // A brand without models, or a model without configs or colors, has no stock to look up.
+        if (modelList.isEmpty() || configList.isEmpty() || colorList.isEmpty()) {
+            ToastHelper.show(context, "暂无待售车辆", 1000);
+            return;
+        }
         showProgress("正在获取库存信息...");
         RequestParams requestParams = new RequestParams();
         // Each index is read from a selector and used on the list that fed that selector. The

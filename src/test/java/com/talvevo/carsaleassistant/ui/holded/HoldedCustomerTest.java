@@ -16,6 +16,8 @@ import com.google.gson.Gson;
 import com.talvevo.carsaleassistant.R;
 import com.talvevo.carsaleassistant.domain.customer.Customer;
 import com.talvevo.carsaleassistant.domain.customer.HoldedCustomer;
+import com.talvevo.carsaleassistant.domain.staticdata.CarBrand;
+import com.talvevo.carsaleassistant.model.UserSession;
 import com.talvevo.carsaleassistant.ui.intentioned.SearchCustomerActivity;
 import com.talvevo.carsaleassistant.ui.main.OrderManagerActivity;
 
@@ -141,10 +143,16 @@ public class HoldedCustomerTest extends HeldLostTestCase {
 
     @Test
     public void addsACarPickedFromStockAndEditsIt() {
+        UserSession.getStaticData().getCarBrands().add(new Gson().fromJson("{\"id\":9,\"name\":\"红旗\"}", CarBrand.class));
         HoldedCustomerActivity detail = openFirstCustomerCars();
         click(detail, R.id.addCarButton);
         AddHoldedCarActivity add = forResult(detail, AddHoldedCarActivity.class);
         assertEquals("保有3", text(add, R.id.addholdedcar_holdingcount_text));
+        pick(add, R.id.addholdedcar_brand_sel, 2);
+        assertEquals("红旗", picked(add, R.id.addholdedcar_brand_sel));
+        click(add, R.id.addholdedcar_frameno_sel);
+        assertEquals("a brand without models has no stock", "暂无待售车辆", toast());
+        pick(add, R.id.addholdedcar_brand_sel, -2);
         click(add, R.id.addholdedcar_frameno_sel);
         waitForPicker();
         pickerOk();
@@ -167,6 +175,10 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         tap(screen(detail), "保有 3");
         EditHoldedCarActivity edit = forResult(detail, EditHoldedCarActivity.class);
         assertEquals("LSVAB2180E2000001", picked(edit, R.id.stocksSelView_vin));
+        pick(edit, R.id.selView_brand, 2);
+        click(edit, R.id.stocksSelView_vin);
+        assertEquals("暂无待售车辆", toast());
+        pick(edit, R.id.selView_brand, -2);
         click(edit, R.id.stocksSelView_vin);
         waitForPicker();
         pickerOk();
