@@ -320,6 +320,9 @@ public class ReleaseCarSourceActivity extends BaseActivity implements View.OnCli
                                     submitButton.setClickable(true);
                                     canSubmit = true;
                                     e.printStackTrace();
+                                    // Nothing is sent without the chosen photo.
+                                    ToastHelper.show(context, "获取图像出错，请重试！", 1000);
+                                    return;
                                 }
                             }
 

@@ -18,10 +18,12 @@ import com.google.gson.JsonObject;
 import com.talvevo.carsaleassistant.CameraStandIn;
 import com.talvevo.carsaleassistant.R;
 import com.talvevo.carsaleassistant.domain.CarSourceInfo;
+import com.talvevo.carsaleassistant.ui.feedback.media.TempPicture;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.net.URL;
 
 import javax.imageio.ImageIO;
@@ -71,6 +73,26 @@ public class MyCarSourceTest extends CarSourceTestCase {
     @Test
     public void publishWithAPicture() throws Exception {
         ReleaseCarSourceActivity form = releaseForm(market());
+        pickFromGallery(form);
+        // the picture file is gone by the time of sending: nothing is sent, and the user can choose again
+        assertTrue(new File(TempPicture.tempPicturePath).delete());
+        submit(form);
+        assertEquals("获取图像出错，请重试！", toast());
+        assertFalse(form.isFinishing());
+        assertTrue(form.findViewById(R.id.btnSubmit).isClickable());
+        click(form, R.id.btnDelete);
+        pickFromGallery(form);
+
+        submit(form);
+        waitForToast("发布成功");
+        MyReleaseCarSourceListActivity mine = myReleasesWith(2);
+        tapRow(mine, R.id.lv_carsources, 0);
+        CarSourceDetailActivity detail = follow(CarSourceDetailActivity.class);
+        assertEquals("帕萨特", text(detail, R.id.et_model));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.img_photo).getVisibility());
+    }
+
+    private static void pickFromGallery(ReleaseCarSourceActivity form) throws Exception {
         click(form, R.id.llPhotoPlaceholder);
         dialogButton("从相册选择");
         IntentForResult gallery = shadowOf(form).getNextStartedActivityForResult();
@@ -83,14 +105,6 @@ public class MyCarSourceTest extends CarSourceTestCase {
         shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(View.VISIBLE, form.findViewById(R.id.flPhotoContainer).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.llPhotoPlaceholder).getVisibility());
-
-        submit(form);
-        waitForToast("发布成功");
-        MyReleaseCarSourceListActivity mine = myReleasesWith(2);
-        tapRow(mine, R.id.lv_carsources, 0);
-        CarSourceDetailActivity detail = follow(CarSourceDetailActivity.class);
-        assertEquals("帕萨特", text(detail, R.id.et_model));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.img_photo).getVisibility());
     }
 
     @Test
