@@ -282,12 +282,14 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 				RequestParams params = new RequestParams();
 				params.put("carSource",carSourceString);
 				// The temp picture file is attached only after a new picture was shown. If the
-				// file is missing, the request still goes out without it.
+				// file is missing, a toast says so and nothing is sent.
 				if(pictureChanged){
 					try {
 						params.put("file", new File(TempPicture.tempPicturePath), "multipart/form-data");
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						ToastHelper.show(context, "获取图像出错，请重试！", 1000);
+						return;
 					}
 				}
 				ManagerRegistry.getInstance().getNetworkManager().requestWithTimeout(ApiUrls.godUrl + "carsource/ca/modify?", params, new EditResultCallback(this), 20000);

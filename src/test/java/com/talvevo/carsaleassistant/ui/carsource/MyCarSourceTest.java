@@ -73,7 +73,9 @@ public class MyCarSourceTest extends CarSourceTestCase {
     @Test
     public void publishWithAPicture() throws Exception {
         ReleaseCarSourceActivity form = releaseForm(market());
-        pickFromGallery(form);
+        pickFromGallery(form, R.id.llPhotoPlaceholder);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.flPhotoContainer).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.llPhotoPlaceholder).getVisibility());
         // the picture file is gone by the time of sending: nothing is sent, and the user can choose again
         assertTrue(new File(TempPicture.tempPicturePath).delete());
         submit(form);
@@ -81,7 +83,7 @@ public class MyCarSourceTest extends CarSourceTestCase {
         assertFalse(form.isFinishing());
         assertTrue(form.findViewById(R.id.btnSubmit).isClickable());
         click(form, R.id.btnDelete);
-        pickFromGallery(form);
+        pickFromGallery(form, R.id.llPhotoPlaceholder);
 
         submit(form);
         waitForToast("发布成功");
@@ -92,8 +94,9 @@ public class MyCarSourceTest extends CarSourceTestCase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.img_photo).getVisibility());
     }
 
-    private static void pickFromGallery(ReleaseCarSourceActivity form) throws Exception {
-        click(form, R.id.llPhotoPlaceholder);
+    /** Taps the photo row, chooses the gallery and answers with a picture. */
+    private static void pickFromGallery(Activity form, int photoRow) throws Exception {
+        click(form, photoRow);
         dialogButton("从相册选择");
         IntentForResult gallery = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
@@ -103,8 +106,6 @@ public class MyCarSourceTest extends CarSourceTestCase {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals(View.VISIBLE, form.findViewById(R.id.flPhotoContainer).getVisibility());
-        assertEquals(View.GONE, form.findViewById(R.id.llPhotoPlaceholder).getVisibility());
     }
 
     @Test
@@ -170,7 +171,7 @@ public class MyCarSourceTest extends CarSourceTestCase {
     }
 
     @Test
-    public void editOne() {
+    public void editOne() throws Exception {
         MyReleaseCarSourceListActivity mine = myReleasesWith(1);
         tapRow(mine, R.id.lv_carsources, 0);
         CarSourceDetailActivity detail = follow(CarSourceDetailActivity.class);
@@ -182,6 +183,14 @@ public class MyCarSourceTest extends CarSourceTestCase {
 
         type(edit, R.id.priceEdit, "15.8");
         pick(edit, R.id.wear_selector, "九成新");
+        click(edit, R.id.deleteButton);
+        pickFromGallery(edit, R.id.mediaContainer);
+        assertTrue(new File(TempPicture.tempPicturePath).delete());
+        click(edit, R.id.confirmButton);
+        assertEquals("获取图像出错，请重试！", toast());
+        assertFalse(edit.isFinishing());
+        click(edit, R.id.deleteButton);
+        pickFromGallery(edit, R.id.mediaContainer);
         click(edit, R.id.confirmButton);
         waitForToast("修改成功");
         assertTrue(edit.isFinishing());
