@@ -139,6 +139,11 @@ public class MyCollectCarSourceListActivity extends BaseActivity implements
 				break;
 			}
 		} else {
+			// An empty first page means no collection is left, so the old rows go and paging starts over.
+			if (list != null && refreshType != RefreshType.Footer) {
+				carSources.clear();
+				this.pageIndex = pageIndex;
+			}
 			ToastHelper.show(context, "已无更多", 1000);
 		}
 		refreshAdapter();

@@ -113,6 +113,11 @@ public class MyReleaseCarSourceListActivity extends BaseActivity implements View
                     break;
             }
         } else {
+            // An empty first page means no listing is left, so the old rows go and paging starts over.
+            if (temp != null && refreshType != RefreshType.Footer) {
+                carSources.clear();
+                pageIndex = requestPageIndex;
+            }
             ToastHelper.show(context, "已无更多", 1000);
         }
         refreshAdapter();

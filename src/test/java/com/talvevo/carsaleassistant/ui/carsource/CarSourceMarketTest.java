@@ -103,7 +103,7 @@ public class CarSourceMarketTest extends CarSourceTestCase {
     }
 
     @Test
-    public void collectAndSeeItUnderMyCollection() {
+    public void collectAndSeeItUnderMyCollection() throws Exception {
         CarSourceListActivity list = market();
         swipeMenu(list, R.id.lv_car_source, 2, "收藏");
         waitForToast("已收藏成功");
@@ -117,6 +117,12 @@ public class CarSourceMarketTest extends CarSourceTestCase {
         CarSourceDetailActivity detail = follow(CarSourceDetailActivity.class);
         assertEquals("朗逸", text(detail, R.id.et_model));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.action_bar).getVisibility());
+
+        // taken off the collection elsewhere: a pull from the top empties the list
+        query("carsource/collect?userId=1&carSourceId=1&isCollect=0");
+        drag(mine.findViewById(R.id.refresh_view), 400);
+        waitForToast("已无更多");
+        assertEquals(0, count(mine, R.id.listView));
     }
 
     @Test
