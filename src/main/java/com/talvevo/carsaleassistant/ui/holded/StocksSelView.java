@@ -65,6 +65,7 @@ public class StocksSelView extends LinearLayout{
 				title = array.getString(4);
 				showTopLine = array.getBoolean(2, true);
 				showBottomLine = array.getBoolean(3, false);
+				array.recycle();
 			}
 		}
 		
@@ -116,11 +117,11 @@ public class StocksSelView extends LinearLayout{
 	}
 	
 	/**
-	 * Old entries are cleared even when the new list is null or empty. A non-empty list is kept by
-	 * reference, so the next call clears the caller's list. It also opens the picker right away.
+	 * Old entries are dropped even when the new list is null or empty. A non-empty list is kept by
+	 * reference, and the next call leaves it as it is. It also opens the picker right away.
 	 */
 	public void setStocks(List<Stock> items){
-		stocks.clear();
+		stocks = new ArrayList<Stock>();
 		frameNumbers.clear();
 		
 		if(items==null || items.size()<=0)
@@ -176,6 +177,7 @@ public class StocksSelView extends LinearLayout{
 			return;
 		}
 		selIndex = idx;
+		selStock = stocks.get(idx);
 		valueText.setText(frameNumbers.get(idx));
 	}
 }

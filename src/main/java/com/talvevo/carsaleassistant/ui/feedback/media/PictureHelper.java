@@ -189,10 +189,12 @@ public class PictureHelper {
 				filePath = uri.getPath();
 			} else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
 				Cursor cursor = context.getContentResolver().query(uri, new String[] { MediaStore.Images.ImageColumns.DATA }, null, null, null);
-				if (cursor != null && cursor.moveToFirst()) {
-					int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-					if (columnIndex > -1) {
-						filePath = cursor.getString(columnIndex);
+				if (cursor != null) {
+					if (cursor.moveToFirst()) {
+						int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+						if (columnIndex > -1) {
+							filePath = cursor.getString(columnIndex);
+						}
 					}
 					cursor.close();
 				}
