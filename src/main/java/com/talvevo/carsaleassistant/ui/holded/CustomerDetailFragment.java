@@ -79,11 +79,15 @@ public class CustomerDetailFragment extends BaseFragment {
 		nameView.setText(customer.getCustomer().getName());
 		cellphoneView.setText(customer.getCustomer().getCellphone());
 		addressView.setText(customer.getCustomer().getAddress());
-		qqView.setText(customer.getHoldedCustomerEx().getQq());
-		weixinView.setText(customer.getHoldedCustomerEx().getWeixin());
+		// A customer without its held record shows no QQ, WeChat or want-car flag.
+		if(customer.getHoldedCustomerEx() != null){
+			qqView.setText(customer.getHoldedCustomerEx().getQq());
+			weixinView.setText(customer.getHoldedCustomerEx().getWeixin());
+		}
 		channelView.setDefaultText(customer.getCustomer().getChannelName());
 		typeView.setDefaultText(customer.getCustomer().getTypeName());
-		wantAddCarSwitch.setChecked(customer.getHoldedCustomerEx().getIsWantedAddCar());
+		if(customer.getHoldedCustomerEx() != null && customer.getHoldedCustomerEx().getIsWantedAddCar() != null)
+			wantAddCarSwitch.setChecked(customer.getHoldedCustomerEx().getIsWantedAddCar());
 		
 		// A follow-up time of 0 means none is set, so the current time is shown instead.
 		if(customer.getCustomer().getNextFollowUpTime() != 0){

@@ -260,9 +260,11 @@ public class HoldedCustomerTest extends HeldLostTestCase {
     public void aCustomerWithoutHeldRecordCanStillBeEdited() {
         HoldedCustomer customer = new HoldedCustomer();
         customer.setCustomer(new Gson().fromJson("{\"id\":\"21\",\"name\":\"梁先生\",\"cellphone\":\"13900000031\"}", Customer.class));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditHoldedCustomerActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HoldedCustomerActivity.class);
         intent.putExtra("customer", customer);
-        intent.putExtra("origin", "holded");
-        assertEquals("梁先生", text(start(EditHoldedCustomerActivity.class, intent), R.id.text_holded_name));
+        HoldedCustomerActivity detail = start(HoldedCustomerActivity.class, intent);
+        assertEquals("梁先生", text(detail, R.id.nameView));
+        click(detail, R.id.top_right_btn);
+        assertEquals("梁先生", text(forResult(detail, EditHoldedCustomerActivity.class), R.id.text_holded_name));
     }
 }
