@@ -16,10 +16,14 @@ import com.google.gson.Gson;
 import com.talvevo.carsaleassistant.R;
 import com.talvevo.carsaleassistant.domain.customer.Customer;
 import com.talvevo.carsaleassistant.domain.customer.HoldedCustomer;
+import com.talvevo.carsaleassistant.domain.staticdata.CarBrand;
+import com.talvevo.carsaleassistant.model.UserSession;
 import com.talvevo.carsaleassistant.ui.intentioned.SearchCustomerActivity;
 import com.talvevo.carsaleassistant.ui.main.OrderManagerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** The held customers' and orders' jobs through their screens, against the stand-in server, and the rules they rest on. */
@@ -97,6 +101,22 @@ public class HoldedCustomerTest extends HeldLostTestCase {
     }
 
     @Test
+    public void theTabsComeBackWhenTheScreenIsRecreated() {
+        openList();
+        rows().performItemClick(rows().getChildAt(0), 0, 0);
+        ActivityController<HoldedCustomerActivity> controller = Robolectric.buildActivity(HoldedCustomerActivity.class, nextStarted()).setup();
+        tap(screen(controller.get()), "跟进记录");
+        waitForText(controller.get(), "提车回访，客户满意");
+        controller.recreate();
+        HoldedCustomerActivity detail = controller.get();
+        waitForText(detail, "提车回访，客户满意");
+        tap(screen(detail), "保有车型");
+        waitForText(detail, "LTVBR2180E2000006");
+        tap(screen(detail), "基础信息");
+        assertEquals("周女士", text(detail, R.id.nameView));
+    }
+
+    @Test
     public void editsTheCustomer() {
         openList();
         rows().performItemClick(rows().getChildAt(0), 0, 0);
@@ -123,10 +143,16 @@ public class HoldedCustomerTest extends HeldLostTestCase {
 
     @Test
     public void addsACarPickedFromStockAndEditsIt() {
+        UserSession.getStaticData().getCarBrands().add(new Gson().fromJson("{\"id\":9,\"name\":\"红旗\"}", CarBrand.class));
         HoldedCustomerActivity detail = openFirstCustomerCars();
         click(detail, R.id.addCarButton);
         AddHoldedCarActivity add = forResult(detail, AddHoldedCarActivity.class);
         assertEquals("保有3", text(add, R.id.addholdedcar_holdingcount_text));
+        pick(add, R.id.addholdedcar_brand_sel, 2);
+        assertEquals("红旗", picked(add, R.id.addholdedcar_brand_sel));
+        click(add, R.id.addholdedcar_frameno_sel);
+        assertEquals("a brand without models has no stock", "暂无待售车辆", toast());
+        pick(add, R.id.addholdedcar_brand_sel, -2);
         click(add, R.id.addholdedcar_frameno_sel);
         waitForPicker();
         pickerOk();
@@ -149,6 +175,10 @@ public class HoldedCustomerTest extends HeldLostTestCase {
         tap(screen(detail), "保有 3");
         EditHoldedCarActivity edit = forResult(detail, EditHoldedCarActivity.class);
         assertEquals("LSVAB2180E2000001", picked(edit, R.id.stocksSelView_vin));
+        pick(edit, R.id.selView_brand, 2);
+        click(edit, R.id.stocksSelView_vin);
+        assertEquals("暂无待售车辆", toast());
+        pick(edit, R.id.selView_brand, -2);
         click(edit, R.id.stocksSelView_vin);
         waitForPicker();
         pickerOk();
@@ -230,9 +260,11 @@ public class HoldedCustomerTest extends HeldLostTestCase {
     public void aCustomerWithoutHeldRecordCanStillBeEdited() {
         HoldedCustomer customer = new HoldedCustomer();
         customer.setCustomer(new Gson().fromJson("{\"id\":\"21\",\"name\":\"梁先生\",\"cellphone\":\"13900000031\"}", Customer.class));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditHoldedCustomerActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HoldedCustomerActivity.class);
         intent.putExtra("customer", customer);
-        intent.putExtra("origin", "holded");
-        assertEquals("梁先生", text(start(EditHoldedCustomerActivity.class, intent), R.id.text_holded_name));
+        HoldedCustomerActivity detail = start(HoldedCustomerActivity.class, intent);
+        assertEquals("梁先生", text(detail, R.id.nameView));
+        click(detail, R.id.top_right_btn);
+        assertEquals("梁先生", text(forResult(detail, EditHoldedCustomerActivity.class), R.id.text_holded_name));
     }
 }
