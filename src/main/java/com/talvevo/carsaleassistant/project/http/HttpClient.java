@@ -98,7 +98,8 @@ public class HttpClient {
 			if (multipart) {
 				writeMultipart(connection, params);
 			} else if (mark >= 0) {
-				writeForm(connection, requestUrl.substring(mark + 1));
+				writePost(connection, "application/x-www-form-urlencoded; charset=UTF-8",
+						requestUrl.substring(mark + 1).getBytes(UTF_8));
 			} else {
 				connection.setRequestMethod("GET");
 			}
@@ -210,24 +211,14 @@ public class HttpClient {
 		}
 		writeText(body, "--" + boundary + "--\r\n");
 
-		byte[] bytes = body.toByteArray();
-		connection.setRequestMethod("POST");
-		connection.setDoOutput(true);
-		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-		connection.setFixedLengthStreamingMode(bytes.length);
-		OutputStream out = connection.getOutputStream();
-		try {
-			out.write(bytes);
-		} finally {
-			out.close();
-		}
+		writePost(connection, "multipart/form-data; boundary=" + boundary, body.toByteArray());
 	}
 
-	private static void writeForm(HttpURLConnection connection, String query) throws IOException {
-		byte[] bytes = query.getBytes(UTF_8);
+	/** Sends bytes as the body of a POST of the given content type. */
+	private static void writePost(HttpURLConnection connection, String contentType, byte[] bytes) throws IOException {
 		connection.setRequestMethod("POST");
 		connection.setDoOutput(true);
-		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+		connection.setRequestProperty("Content-Type", contentType);
 		connection.setFixedLengthStreamingMode(bytes.length);
 		OutputStream out = connection.getOutputStream();
 		try {
