@@ -258,7 +258,7 @@ public final class StubServer {
         }
     }
 
-    // ---- phase 1: lookup, login, mail, static data, banners, resources ----
+    // ---- lookup, login, mail, static data, banners, resources ----
 
     private JsonElement queryUrl(StubRequest r) {
         String number = r.need("number");
@@ -363,7 +363,7 @@ public final class StubServer {
         return id;
     }
 
-    // ---- phase 2: notices, month tasks, feedback ----
+    // ---- notices, month tasks, feedback ----
 
     private JsonElement noticeQuery(StubRequest r) {
         String caId = r.need("caId");
@@ -446,7 +446,7 @@ public final class StubServer {
         return f.deepCopy();
     }
 
-    // ---- phase 2: car sources ----
+    // ---- car sources ----
 
     private JsonElement carSourceQuery(StubRequest r) {
         String brand = r.opt("carBrand"), model = r.opt("carMode").isEmpty() ? r.opt("carModel") : r.opt("carMode");
