@@ -63,15 +63,13 @@ public class BookSelCacheTable implements BookSelCacheColumns, SchemaCallback {
 					Logger.debug("BookSelCacheManager", "Drop old empty table and recreate new version of table.");
 					recreateTable(db);
 				} else {
-					String columnName;
 					StringBuilder builder = new StringBuilder();
 					// Keeps only the listed columns the old table still has, e.g.
 					// ",id,studId,data". Including id lets row ids carry over.
 					for (String column : columnNames) {
-						columnName = column;
-						if (cursor.getColumnIndex(columnName) > -1) {
+						if (cursor.getColumnIndex(column) > -1) {
 							builder.append(",");
-							builder.append(columnName);
+							builder.append(column);
 						}
 					}
 					
