@@ -67,7 +67,7 @@ public class StaticDataDao {
 		SQLiteDatabase db = openDatabase();
 		try{
 			// The int is bound as a string argument, e.g. 5 becomes "5".
-			cursor = db.rawQuery("select * from region where parentId=?", new String[]{new StringBuilder(String.valueOf(parentId)).toString()});
+			cursor = db.rawQuery("select * from region where parentId=?", new String[]{String.valueOf(parentId)});
 			while(cursor.moveToNext()){
 				AddressInfo addressInfo = new AddressInfo();
 				addressInfo.setId(cursor.getInt(cursor.getColumnIndex("id")));
@@ -130,7 +130,7 @@ public class StaticDataDao {
 		WearInfo wearInfo = new WearInfo();
 		SQLiteDatabase db = openDatabase();
 		try{
-			cursor = db.rawQuery("select * from wear where value=?", new String[]{new StringBuilder(String.valueOf(value)).toString()});
+			cursor = db.rawQuery("select * from wear where value=?", new String[]{String.valueOf(value)});
 			if(cursor.moveToNext()){
 				wearInfo.setName(cursor.getString(cursor.getColumnIndex("name")));
 				wearInfo.setValue(cursor.getInt(cursor.getColumnIndex("value")));
