@@ -37,15 +37,14 @@ class AppImageListCallback extends ApiResponseHandler
         {
             Type type = (new AppImageTypeToken(this)).getType();
             Gson gson = new Gson();
-            ArrayList arraylist = new ArrayList();
-            arraylist = (ArrayList)gson.fromJson(s, type);
-            for(int i = 0; i < arraylist.size(); i++)
+            ArrayList<AppImage> appImages = gson.fromJson(s, type);
+            for(int i = 0; i < appImages.size(); i++)
             {
-                String s1 = ((AppImage)arraylist.get(i)).getResourceId();
-                if(!StringUtils.isEmptyIgnoringSpaces(s1))
-                    ((AppImage)arraylist.get(i)).setResourceId((new StringBuilder()).append(ApiUrls.godUrl + "common/get/resource?resourceId=").append(s1).toString());
+                String resourceId = appImages.get(i).getResourceId();
+                if(!StringUtils.isEmptyIgnoringSpaces(resourceId))
+                    appImages.get(i).setResourceId(ApiUrls.godUrl + "common/get/resource?resourceId=" + resourceId);
             }
-			callback.onSuccess(arraylist);
+			callback.onSuccess(appImages);
 		}
         catch(Exception exception)
         {

@@ -28,7 +28,7 @@ private final ResultCallback callback;
     @Override
     public void onDataReceived(String s)
     {
-        UserSession.setStaticData((SelStaticData)(new Gson()).fromJson(s, SelStaticData.class));
+        UserSession.setStaticData(new Gson().fromJson(s, SelStaticData.class));
         callback.onResult(s);
     }
 }
