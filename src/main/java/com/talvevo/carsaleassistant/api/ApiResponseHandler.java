@@ -19,7 +19,7 @@ public abstract class ApiResponseHandler extends HttpResponseHandler {
     public abstract void onRequestFailed(int statusCode, String errorMessage);
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int httpStatus, Header[] headers, byte[] bytes) {
         if (bytes != null) {
             // Decodes with the platform default charset.
             String bytesToString = new String(bytes);
@@ -53,8 +53,8 @@ public abstract class ApiResponseHandler extends HttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int httpStatus, Header[] headers, byte[] bytes, Throwable throwable) {
         // Passes the HTTP status through but always uses the -1000 message.
-        onRequestFailed(i, ErrorMessages.getErrorMessage(-1000));
+        onRequestFailed(httpStatus, ErrorMessages.getErrorMessage(-1000));
     }
 }

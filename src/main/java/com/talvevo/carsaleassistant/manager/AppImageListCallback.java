@@ -25,19 +25,19 @@ class AppImageListCallback extends ApiResponseHandler
     }
 
     @Override
-    public void onRequestFailed(int i, String s)
+    public void onRequestFailed(int statusCode, String errorMessage)
     {
-        callback.onFailed(s);
+        callback.onFailed(errorMessage);
     }
 
     @Override
-    public void onDataReceived(String s)
+    public void onDataReceived(String data)
     {
         try
         {
             Type type = (new AppImageTypeToken(this)).getType();
             Gson gson = new Gson();
-            ArrayList<AppImage> appImages = gson.fromJson(s, type);
+            ArrayList<AppImage> appImages = gson.fromJson(data, type);
             for(int i = 0; i < appImages.size(); i++)
             {
                 String resourceId = appImages.get(i).getResourceId();

@@ -24,9 +24,9 @@ private final ResultCallback callback;
     }
 
     @Override
-    public void onRequestFailed(int i, String s)
+    public void onRequestFailed(int statusCode, String errorMessage)
     {
-        callback.onError(i, s);
+        callback.onError(statusCode, errorMessage);
     }
 
     @Override

@@ -16,16 +16,16 @@ class ForwardingResultCallback extends ApiResponseHandler
     }
 
     @Override
-    public void onRequestFailed(int i, String s)
+    public void onRequestFailed(int statusCode, String errorMessage)
     {
         if(listener != null)
-            listener.onError(i, s);
+            listener.onError(statusCode, errorMessage);
     }
 
     @Override
-    public void onDataReceived(String s)
+    public void onDataReceived(String data)
     {
         if(listener != null)
-            listener.onResult(s);
+            listener.onResult(data);
     }
 }

@@ -17,14 +17,14 @@ private final ResultCallback callback;
     }
 
     @Override
-    public void onRequestFailed(int i, String s)
+    public void onRequestFailed(int statusCode, String errorMessage)
     {
-        callback.onError(i, s);
+        callback.onError(statusCode, errorMessage);
     }
 
     @Override
-    public void onDataReceived(String s)
+    public void onDataReceived(String data)
     {
-        callback.onResult(s);
+        callback.onResult(data);
     }
 }

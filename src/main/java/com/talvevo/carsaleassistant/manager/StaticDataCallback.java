@@ -20,15 +20,15 @@ private final ResultCallback callback;
     }
 
     @Override
-    public void onRequestFailed(int i, String s)
+    public void onRequestFailed(int statusCode, String errorMessage)
     {
-        callback.onError(i, s);
+        callback.onError(statusCode, errorMessage);
     }
 
     @Override
-    public void onDataReceived(String s)
+    public void onDataReceived(String data)
     {
-        UserSession.setStaticData(new Gson().fromJson(s, SelStaticData.class));
-        callback.onResult(s);
+        UserSession.setStaticData(new Gson().fromJson(data, SelStaticData.class));
+        callback.onResult(data);
     }
 }
