@@ -140,7 +140,7 @@ public abstract class AppTestCase {
         Object[] data = new Object[2];
         ManagerRegistry.getInstance().getNetworkManager().fetchStaticData(into(data, 0));
         waitFor(() -> data[0] != null);
-        ManagerRegistry.getInstance().getNetworkManager().fetchCaInfo(UserSession.getCaId(), into(data, 1));
+        ManagerRegistry.getInstance().getNetworkManager().fetchAllCars(UserSession.getCaId(), into(data, 1));
         waitFor(() -> data[1] != null);
         SelStaticData cars = new Gson().fromJson(data[1].toString(), SelStaticData.class);
         UserSession.getStaticData().setCarBrands(cars.getCarBrands());

@@ -31,13 +31,13 @@ public class UrlBuilder {
     }
 
     /**
-     * A null or empty shopAlias leaves the alias parameter out entirely.
+     * A null or empty alias leaves the alias parameter out entirely.
      */
-    public static String buildLoginUrl(String userIdentification, String password, String shopAlias) {
+    public static String buildLoginUrl(String userIdentification, String password, String alias) {
         String baseUrl = ApiUrls.loginByPhoneUrl();
         baseUrl += appendParam("userIdentification", userIdentification);
         baseUrl += appendParam("passwordMd5", password);
-        baseUrl += appendParam("alias", shopAlias);
+        baseUrl += appendParam("alias", alias);
         return baseUrl;
     }
 

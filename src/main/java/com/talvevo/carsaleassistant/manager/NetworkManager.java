@@ -25,7 +25,7 @@ public class NetworkManager implements IManager{
 		client.get(ApiUrls.godUrl + "feedback/ca?", params, new PassThroughCallback(this, callback));
 	}
 
-	public void fetchCaInfo(String caId, ResultCallback callback) {
+	public void fetchAllCars(String caId, ResultCallback callback) {
 		HttpClient client = new HttpClient();
 		RequestParams params = new RequestParams();
 		params.put("caId", caId);
@@ -47,16 +47,16 @@ public class NetworkManager implements IManager{
 		client.get(url, params, new ForwardingResultCallback(this, callback));
 	}
 	
-	public void login(String email, String password, String verificationCode, ResultCallback callback){
+	public void login(String account, String password, String alias, ResultCallback callback){
 	   HttpClient client = new HttpClient();
-	   String loginUrl = UrlBuilder.buildLoginUrl(email, password, verificationCode);
+	   String loginUrl = UrlBuilder.buildLoginUrl(account, password, alias);
 	   // The account and password go in a POST body, not in the URL.
 	   client.post(loginUrl, new CaUserCallback(this, callback));
 	}
 
-	public void fetchCompanyInfo(String verificationCode, ResultCallback callback) {
+	public void sendMail(String account, ResultCallback callback) {
 		HttpClient client = new HttpClient();
-		String sendMailUrl = UrlBuilder.buildSendMailUrl(verificationCode);
+		String sendMailUrl = UrlBuilder.buildSendMailUrl(account);
 		client.get(sendMailUrl, new PassThroughCallback(this, callback));
 	}
 }

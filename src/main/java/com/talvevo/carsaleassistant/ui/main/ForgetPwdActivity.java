@@ -70,7 +70,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         int validateRsp = InputValidator.checkEmail(activityContext, account);
         if (validateRsp == 1) {
             showLoading("正在发送邮件...");
-            ManagerRegistry.getInstance().getNetworkManager().fetchCompanyInfo(account, new ForgetPwdCallback(this));
+            ManagerRegistry.getInstance().getNetworkManager().sendMail(account, new ForgetPwdCallback(this));
         } else {
             submitButton.setClickable(true);
         }

@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		ManagerRegistry
 				.getInstance()
 				.getNetworkManager()
-				.fetchCaInfo(UserSession.getCaId(),
+				.fetchAllCars(UserSession.getCaId(),
 						new StaticDataLoadCallback(this));
 	}
 
