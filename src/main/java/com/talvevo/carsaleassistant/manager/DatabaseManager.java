@@ -55,10 +55,10 @@ public class DatabaseManager implements IManager{
 	{
 		boolean retValue = false;
 		Cursor cursor = null;
-		String einnerText = "select 1 from sqlite_master where type='table' and name=?";
+		String sql = "select 1 from sqlite_master where type='table' and name=?";
 
 		try {
-			cursor = db.rawQuery(einnerText, new String[] { String.valueOf(table) });
+			cursor = db.rawQuery(sql, new String[] { String.valueOf(table) });
 			retValue = cursor.moveToNext();
 		} finally {
 			if(cursor != null) cursor.close();
@@ -94,8 +94,8 @@ public class DatabaseManager implements IManager{
     public void onCreateTables(SQLiteDatabase db){
 
 		Logger.debug("DBManager", "create");
-		Set<Entry<String, SchemaCallback>> set2 = tableManagers.entrySet();
-		for (Entry<String, SchemaCallback> entry:set2){
+		Set<Entry<String, SchemaCallback>> entries = tableManagers.entrySet();
+		for (Entry<String, SchemaCallback> entry:entries){
 			entry.getValue().createTable(db);
 		}
 	}
@@ -103,8 +103,8 @@ public class DatabaseManager implements IManager{
 	public void onUpgradeTables(SQLiteDatabase db, int oldVersion, int newVersion){
 
 		Logger.debug("DBManager", "upgrade, oldVersion = " + oldVersion + ", newVersion = " + newVersion);
-		Set<Entry<String, SchemaCallback>> set2 = tableManagers.entrySet();
-		for (Entry<String, SchemaCallback> entry:set2){
+		Set<Entry<String, SchemaCallback>> entries = tableManagers.entrySet();
+		for (Entry<String, SchemaCallback> entry:entries){
 			entry.getValue().upgradeTable(db, oldVersion, newVersion);
 		}
 	}
