@@ -32,10 +32,10 @@ public final class ManagerRegistry {
 	 * Creates a manager on first request and caches it per type. For a type with no case, null is
 	 * cached and returned.
 	 */
-	public IManager getManager(IManager.ManagerType manager) {
-		IManager m = managers.get(manager);
+	public IManager getManager(IManager.ManagerType type) {
+		IManager m = managers.get(type);
 		if (m == null) {
-			switch (manager) {
+			switch (type) {
 			case DB:
 				// Uses whatever setApplication stored. Before that call this is null.
 				m = new DatabaseManager(application);
@@ -49,13 +49,13 @@ public final class ManagerRegistry {
 			default:
 				break;
 			}
-			managers.put(manager, m);
+			managers.put(type, m);
 		}
 		return m;
 	}
 
-	public void setApplication(ThisApplication a) {
-		application = a;
+	public void setApplication(ThisApplication app) {
+		application = app;
 	}
 
 	public NetworkManager getNetworkManager() {
