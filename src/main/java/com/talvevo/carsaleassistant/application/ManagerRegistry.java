@@ -71,7 +71,6 @@ public final class ManagerRegistry {
 	}
 
 	public void clearActivities() {
-		ActivityManager m = getActivityManager();
-		m.finishAll();
+		getActivityManager().finishAll();
 	}
 }
