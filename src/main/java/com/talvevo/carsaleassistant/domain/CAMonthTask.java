@@ -23,8 +23,7 @@ public class CAMonthTask {
     private long createtime;
 
     public CAMonthTask queryCAMonthTaskById(String caMonthTaskId) {
-        CAMonthTask task = new CAMonthTask();
-        return task;
+        return new CAMonthTask();
     }
 
     public String getCaId() {

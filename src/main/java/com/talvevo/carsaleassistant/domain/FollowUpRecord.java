@@ -37,8 +37,7 @@ public class FollowUpRecord implements Serializable {
     private long createtime;
 
     public FollowUpRecord queryFollowUpRecordById(String followUpRecordId) {
-        FollowUpRecord record = new FollowUpRecord();
-        return record;
+        return new FollowUpRecord();
     }
 
     public boolean addFollowUpRecord() {

@@ -25,8 +25,7 @@ public class Notice {
     private long createtime;
 
     public Notice queryNoticeById(String noticeId) {
-        Notice notice = new Notice();
-        return notice;
+        return new Notice();
     }
 
     public String getContent() {
