@@ -18,11 +18,11 @@ public class CarBrand implements Serializable {
         return name;
     }
 
-    public void setId(int p) {
-        id = p;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setName(String p) {
-        name = p;
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -41,31 +41,31 @@ public class CarColor implements Serializable{
         return isDelete;
     }
 
-    public void setCarBrandId(int p) {
-        carBrandId = p;
+    public void setCarBrandId(int carBrandId) {
+        this.carBrandId = carBrandId;
     }
 
-    public void setCarModelId(int p) {
-        carModelId = p;
+    public void setCarModelId(int carModelId) {
+        this.carModelId = carModelId;
     }
 
-    public void setColor(String p) {
-        color = p;
+    public void setColor(String color) {
+        this.color = color;
     }
 
-    public void setCommonAdminId(String p) {
-        commonAdminId = p;
+    public void setCommonAdminId(String commonAdminId) {
+        this.commonAdminId = commonAdminId;
     }
 
-    public void setCreateTime(long p) {
-        createTime = p;
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 
-    public void setDelete(boolean p) {
-        isDelete = p;
+    public void setDelete(boolean isDelete) {
+        this.isDelete = isDelete;
     }
 
-    public void setId(int p) {
-        id = p;
+    public void setId(int id) {
+        this.id = id;
     }
 }

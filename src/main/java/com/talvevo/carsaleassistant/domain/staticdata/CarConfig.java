@@ -36,27 +36,27 @@ public class CarConfig implements Serializable{
         return name;
     }
 
-    public void setBottomPrice(float p) {
-        bottomPrice = p;
+    public void setBottomPrice(float bottomPrice) {
+        this.bottomPrice = bottomPrice;
     }
 
-    public void setCarModelId(int p) {
-        carModelId = p;
+    public void setCarModelId(int carModelId) {
+        this.carModelId = carModelId;
     }
 
-    public void setEmission(String p) {
-        emission = p;
+    public void setEmission(String emission) {
+        this.emission = emission;
     }
 
-    public void setId(int p) {
-        id = p;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setIsAutomatic(boolean p) {
-        isAutomatic = p;
+    public void setIsAutomatic(boolean isAutomatic) {
+        this.isAutomatic = isAutomatic;
     }
 
-    public void setName(String p) {
-        name = p;
+    public void setName(String name) {
+        this.name = name;
     }
 }

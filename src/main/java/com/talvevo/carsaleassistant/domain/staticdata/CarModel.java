@@ -20,15 +20,15 @@ public class CarModel implements Serializable {
         return name;
     }
 
-    public void setCarBrandId(int p) {
-        carBrandId = p;
+    public void setCarBrandId(int carBrandId) {
+        this.carBrandId = carBrandId;
     }
 
-    public void setId(int p) {
-        id = p;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setName(String p) {
-        name = p;
+    public void setName(String name) {
+        this.name = name;
     }
 }

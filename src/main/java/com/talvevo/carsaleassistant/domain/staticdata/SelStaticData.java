@@ -80,60 +80,60 @@ public class SelStaticData implements Serializable{
 		return paymentMethods;
 	}
 
-	public void setBuyCarPurpose(List<BuyCarPurpose> p) {
-		buyCarPurposes = p;
+	public void setBuyCarPurpose(List<BuyCarPurpose> buyCarPurposes) {
+		this.buyCarPurposes = buyCarPurposes;
 	}
 
-	public void setCarBrands(List<CarBrand> p) {
-		carBrands = p;
+	public void setCarBrands(List<CarBrand> carBrands) {
+		this.carBrands = carBrands;
 	}
 
-	public void setCarColors(List<CarColor> p) {
-		carColors = p;
+	public void setCarColors(List<CarColor> carColors) {
+		this.carColors = carColors;
 	}
 
-	public void setCarConfigs(List<CarConfig> p) {
-		carConfigs = p;
+	public void setCarConfigs(List<CarConfig> carConfigs) {
+		this.carConfigs = carConfigs;
 	}
 
-	public void setCarModels(List<CarModel> p) {
-		carModels = p;
+	public void setCarModels(List<CarModel> carModels) {
+		this.carModels = carModels;
 	}
 
-	public void setCustomerChannels(List<CustomerChannel> p) {
-		customerChannels = p;
+	public void setCustomerChannels(List<CustomerChannel> customerChannels) {
+		this.customerChannels = customerChannels;
 	}
 
-	public void setCustomerTypes(List<CustomerType> p) {
-		customerTypes = p;
+	public void setCustomerTypes(List<CustomerType> customerTypes) {
+		this.customerTypes = customerTypes;
 	}
 
-	public void setCustomerVocations(List<CustomerVocation> p) {
-		customerVocations = p;
+	public void setCustomerVocations(List<CustomerVocation> customerVocations) {
+		this.customerVocations = customerVocations;
 	}
 
-	public void setFailedReason(List<FailedReason> p) {
-		failedReasons = p;
+	public void setFailedReason(List<FailedReason> failedReasons) {
+		this.failedReasons = failedReasons;
 	}
 
-	public void setFailedReasons(List<FailedReason> p) {
-		failedReasons = p;
+	public void setFailedReasons(List<FailedReason> failedReasons) {
+		this.failedReasons = failedReasons;
 	}
 
-	public void setFollowUpDegrees(List<FollowUpDegree> p) {
-		followUpDegrees = p;
+	public void setFollowUpDegrees(List<FollowUpDegree> followUpDegrees) {
+		this.followUpDegrees = followUpDegrees;
 	}
 
-	public void setFollowUpManners(List<FollowUpManner> p) {
-		followUpManners = p;
+	public void setFollowUpManners(List<FollowUpManner> followUpManners) {
+		this.followUpManners = followUpManners;
 	}
 
-	public void setIntentionedCustomerLevels(List<IntentionedCustomerLevel> p) {
-		intentionedCustomerLevels = p;
+	public void setIntentionedCustomerLevels(List<IntentionedCustomerLevel> intentionedCustomerLevels) {
+		this.intentionedCustomerLevels = intentionedCustomerLevels;
 	}
 
-	public void setPaymentMethods(List<PaymentMethod> p) {
-		paymentMethods = p;
+	public void setPaymentMethods(List<PaymentMethod> paymentMethods) {
+		this.paymentMethods = paymentMethods;
 	}
 
 }

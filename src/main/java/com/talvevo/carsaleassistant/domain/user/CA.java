@@ -12,11 +12,11 @@ public class CA {
         return user;
     }
 
-    public void setCaEx(CAEx p) {
-        caEx = p;
+    public void setCaEx(CAEx caEx) {
+        this.caEx = caEx;
     }
 
-    public void setUser(User p) {
-        user = p;
+    public void setUser(User user) {
+        this.user = user;
     }
 }

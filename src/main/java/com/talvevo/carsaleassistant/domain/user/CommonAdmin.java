@@ -12,11 +12,11 @@ public class CommonAdmin {
         return user;
     }
 
-    public void setCommonAdminEx(CommonAdminEx p) {
-        commonAdminEx = p;
+    public void setCommonAdminEx(CommonAdminEx commonAdminEx) {
+        this.commonAdminEx = commonAdminEx;
     }
 
-    public void setUser(User p) {
-        user = p;
+    public void setUser(User user) {
+        this.user = user;
     }
 }

@@ -59,48 +59,48 @@ public class CommonAdminEx {
         return telephone;
     }
 
-    public void setCarBrandId(int p) {
-        carBrandId = p;
+    public void setCarBrandId(int carBrandId) {
+        this.carBrandId = carBrandId;
     }
 
-    public void setCarBrandName(String p) {
-        carBrandName = p;
+    public void setCarBrandName(String carBrandName) {
+        this.carBrandName = carBrandName;
     }
 
-    public void setCity(String p) {
-        city = p;
+    public void setCity(String city) {
+        this.city = city;
     }
 
-    public void setCompanyAddr(String p) {
-        companyAddr = p;
+    public void setCompanyAddr(String companyAddr) {
+        this.companyAddr = companyAddr;
     }
 
-    public void setCompanyName(String p) {
-        companyName = p;
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
     }
 
-    public void setCompanyNameAbbr(String p) {
-        companyNameAbbr = p;
+    public void setCompanyNameAbbr(String companyNameAbbr) {
+        this.companyNameAbbr = companyNameAbbr;
     }
 
-    public void setContact(String p) {
-        contact = p;
+    public void setContact(String contact) {
+        this.contact = contact;
     }
 
-    public void setFax(String p) {
-        fax = p;
+    public void setFax(String fax) {
+        this.fax = fax;
     }
 
-    public void setId(String p) {
-        id = p;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setProvince(String p) {
-        province = p;
+    public void setProvince(String province) {
+        this.province = province;
     }
 
-    public void setTelephone(String p) {
-        telephone = p;
+    public void setTelephone(String telephone) {
+        this.telephone = telephone;
     }
 
 }

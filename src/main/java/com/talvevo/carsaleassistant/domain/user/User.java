@@ -20,7 +20,7 @@ public class User {
         return companyName;
     }
 
-    public void setCompanyName(String p) {
-        companyName = p;
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
     }
 }
