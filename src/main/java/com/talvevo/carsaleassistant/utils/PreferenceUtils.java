@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.talvevo.carsaleassistant.application.ManagerRegistry;
 
 /**
- * 应用配置存取。All methods, with or without the "2", use one private preferences file. The context
+ * 应用配置存取。All methods use one private preferences file. The context
  * is the application that ThisApplication registers with ManagerRegistry; before that, reads give
  * the default and writes are dropped.
  */
@@ -22,12 +22,12 @@ public class PreferenceUtils {
 		return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
-	public static String getString2(String key, String defValue) {
+	public static String getString(String key, String defValue) {
 		SharedPreferences prefs = getPreferences();
 		return prefs == null ? defValue : prefs.getString(key, defValue);
 	}
 
-	public static boolean getBoolean2(String key, boolean defValue) {
+	public static boolean getBoolean(String key, boolean defValue) {
 		SharedPreferences prefs = getPreferences();
 		return prefs == null ? defValue : prefs.getBoolean(key, defValue);
 	}

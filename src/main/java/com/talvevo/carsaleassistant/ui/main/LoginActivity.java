@@ -44,15 +44,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         forgetPwdLink.setOnClickListener(this);
         loginButton.setOnClickListener(this);
         // ********************* 帐号与密码 *******************
-        String account = PreferenceUtils.getString2("key_LoginNumber", "");
+        String account = PreferenceUtils.getString("key_LoginNumber", "");
         if (!StringUtils.isEmpty(account)) {
             accountEdit.setText(account);
         }
-        boolean isCheck = PreferenceUtils.getBoolean2("key_isCheck", true);
+        boolean isCheck = PreferenceUtils.getBoolean("key_isCheck", true);
         rememberCheck.setChecked(isCheck);
         rememberCheck.setOnCheckedChangeListener(new LoginCheckBoxListener(this));
         rememberPwd = rememberCheck.isChecked();
-        String loginPwd = PreferenceUtils.getString2("key_LoginPwd", "");
+        String loginPwd = PreferenceUtils.getString("key_LoginPwd", "");
         if (rememberPwd && loginPwd.length() > 0) {
             passwordEdit.setText(loginPwd);
         }
@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private boolean hasServerUrl() {
         boolean hasUrl = false;
-        String customizedUrl = PreferenceUtils.getString2("key_server_url", "");
+        String customizedUrl = PreferenceUtils.getString("key_server_url", "");
         if (!StringUtils.isEmpty(customizedUrl)) {
             ApiUrls.baseUrl = customizedUrl;
             hasUrl = true;
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private String getFactoryCode() {
-        String s = PreferenceUtils.getString2("key_ca_number", "");
+        String s = PreferenceUtils.getString("key_ca_number", "");
         return s;
     }
 

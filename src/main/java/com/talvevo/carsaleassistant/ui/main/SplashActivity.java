@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity {
 	private boolean onConfirm() {
 
 		// 读取服务端地址
-		String savedUrl = PreferenceUtils.getString2("key_server_url",
+		String savedUrl = PreferenceUtils.getString("key_server_url",
 				"");
 
 		if (StringUtils.isEmpty((CharSequence) savedUrl)) {
@@ -82,16 +82,16 @@ public class SplashActivity extends BaseActivity {
 
 	/** 是否存在登陆记录 **/
 	private boolean hasSavedLogin() {
-		this.loginNumber = PreferenceUtils.getString2(
+		this.loginNumber = PreferenceUtils.getString(
 				"key_LoginNumber", "");
-		this.loginPassword = PreferenceUtils.getString2(
+		this.loginPassword = PreferenceUtils.getString(
 				"key_LoginPwd", "");
 
 		if (StringUtils.isEmpty((CharSequence) loginNumber)
 				|| StringUtils.isEmpty((CharSequence) loginPassword)) {
 			return false;
 		} else {
-			boolean isLogin = PreferenceUtils.getBoolean2(
+			boolean isLogin = PreferenceUtils.getBoolean(
 					"key_login_status", false);
 			return isLogin;
 		}

@@ -21,7 +21,7 @@ class SplashHandler extends Handler {
     // Same version as the stored one goes straight on, otherwise the intro page is shown
     @Override
     public void handleMessage(Message message) {
-        if (StringUtils.equalsNullSafe(VersionUtils.getVersionName(this.activity), PreferenceUtils.getString2("key_Version", ""))) {
+        if (StringUtils.equalsNullSafe(VersionUtils.getVersionName(this.activity), PreferenceUtils.getString("key_Version", ""))) {
             this.activity.navigateToMain(message.what);
         }else{
             this.activity.showSoftEnterPage(message.what);
