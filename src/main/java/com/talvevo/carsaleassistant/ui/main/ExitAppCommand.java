@@ -1,7 +1,5 @@
 package com.talvevo.carsaleassistant.ui.main;
 
-import com.talvevo.carsaleassistant.domain.staticdata.SelStaticData;
-import com.talvevo.carsaleassistant.domain.user.User;
 import com.talvevo.carsaleassistant.model.UserSession;
 import com.talvevo.carsaleassistant.ui.widget.CommandHandler;
 
@@ -17,9 +15,9 @@ class ExitAppCommand extends CommandHandler {
 
     @Override
     public void commandHandler() {
-        UserSession.saveLoginInfo(Boolean.valueOf(false), null, null);
-        UserSession.setUser((User) null);
-        UserSession.setStaticData((SelStaticData) null);
+        UserSession.saveLoginInfo(false, null, null);
+        UserSession.setUser(null);
+        UserSession.setStaticData(null);
         // Must stay last, because nothing after this line runs.
         System.exit(0);
     }

@@ -19,6 +19,6 @@ class LoginCheckBoxListener implements
 		// Keeps the field and the "key_isCheck" preference in step, so the choice outlasts this
 		// screen.
 		activity.rememberPwd = isChecked;
-		PreferenceUtils.putBoolean("key_isCheck", Boolean.valueOf(isChecked));
+		PreferenceUtils.putBoolean("key_isCheck", isChecked);
 	}
 }

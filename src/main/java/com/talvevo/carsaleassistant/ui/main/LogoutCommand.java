@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.talvevo.carsaleassistant.application.ManagerRegistry;
-import com.talvevo.carsaleassistant.domain.staticdata.SelStaticData;
-import com.talvevo.carsaleassistant.domain.user.User;
 import com.talvevo.carsaleassistant.model.UserSession;
 import com.talvevo.carsaleassistant.ui.widget.CommandHandler;
 
@@ -24,9 +22,9 @@ class LogoutCommand extends CommandHandler {
 	public void commandHandler() {
 		// Re-enables the logout item before the screen changes.
 		this.activity.logoutItem.setClickable(true);
-		UserSession.saveLoginInfo(Boolean.valueOf(false), null, null);
-		UserSession.setUser((User) null);
-		UserSession.setStaticData((SelStaticData) null);
+		UserSession.saveLoginInfo(false, null, null);
+		UserSession.setUser(null);
+		UserSession.setStaticData(null);
 		ManagerRegistry.getInstance().getActivityManager().finishActivity(MainActivity.class);
 		Intent intent = new Intent(this.activity.context, MainActivity.class);
 		this.activity.context.startActivity(intent);

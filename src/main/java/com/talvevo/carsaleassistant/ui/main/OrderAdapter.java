@@ -51,7 +51,7 @@ class OrderAdapter extends BaseAdapter {
     }
 
     public HoldedCustomer getHoldedCustomer(int position) {
-        return (HoldedCustomer) this.activity.customers.get(position);
+        return this.activity.customers.get(position);
     }
 
     @Override

@@ -38,7 +38,7 @@ class OrderListCallback implements StringCallback {
             ArrayList<HoldedCustomer> customer=new ArrayList<HoldedCustomer>();
             // pageIndex advances only on a non-empty page. An empty page changes nothing. A
             // missing or unparsable list shows the "no more" toast.
-            if ((customer=(ArrayList<HoldedCustomer>)new Gson().fromJson(list, new HoldedCustomerListType(this).getType())).size()>0) {
+            if ((customer=new Gson().fromJson(list, new HoldedCustomerListType(this).getType())).size()>0) {
                 this.activity.pageIndex +=1;
                 this.activity.customers.addAll(customer);
                 this.activity.refreshList();

@@ -1,6 +1,5 @@
 package com.talvevo.carsaleassistant.ui.main;
 
-import com.talvevo.carsaleassistant.domain.customer.HoldedCustomer;
 import com.talvevo.carsaleassistant.ui.widget.swipemenulistview.OnMenuItemClickListener;
 import com.talvevo.carsaleassistant.ui.widget.swipemenulistview.SwipeMenu;
 
@@ -19,11 +18,11 @@ class OrderSwipeItemClickListener implements OnMenuItemClickListener {
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         switch (index) {
             case 0:
-                this.activity.dialPhone(((HoldedCustomer) this.activity.customers.get(position)).getCustomer().getCellphone());
+                this.activity.dialPhone(this.activity.customers.get(position).getCustomer().getCellphone());
                 break;
             case 1:
-                String greeting = "尊敬的" + ((HoldedCustomer) this.activity.customers.get(position)).getCustomer().getName();
-                String cellphone = ((HoldedCustomer) this.activity.customers.get(position)).getCustomer().getCellphone();
+                String greeting = "尊敬的" + this.activity.customers.get(position).getCustomer().getName();
+                String cellphone = this.activity.customers.get(position).getCustomer().getCellphone();
                 this.activity.sendSms(greeting, cellphone);
                 break;
         }

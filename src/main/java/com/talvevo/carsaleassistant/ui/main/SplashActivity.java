@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity {
 		String savedUrl = PreferenceUtils.getString2("key_server_url",
 				"");
 
-		if (StringUtils.isEmpty((CharSequence) savedUrl)) {
+		if (StringUtils.isEmpty(savedUrl)) {
 			return false;
 		} else {
 			ApiUrls.baseUrl = savedUrl;
@@ -87,8 +87,8 @@ public class SplashActivity extends BaseActivity {
 		this.loginPassword = PreferenceUtils.getString2(
 				"key_LoginPwd", "");
 
-		if (StringUtils.isEmpty((CharSequence) loginNumber)
-				|| StringUtils.isEmpty((CharSequence) loginPassword)) {
+		if (StringUtils.isEmpty(loginNumber)
+				|| StringUtils.isEmpty(loginPassword)) {
 			return false;
 		} else {
 			boolean isLogin = PreferenceUtils.getBoolean2(

@@ -32,7 +32,7 @@ class StaticDataLoadCallback implements ResultCallback {
         try {
         	// A null result, bad JSON or any other exception lands in the catch below and shows
         	// the same dialog as an empty response.
-        	SelStaticData staticData=(SelStaticData) new Gson().fromJson(result.toString(), SelStaticData.class);
+        	SelStaticData staticData=new Gson().fromJson(result.toString(), SelStaticData.class);
             if ((staticData == null) || (staticData.getCarBrands() == null) || (staticData.getCarBrands().size() == 0)) {
                 this.activity.showIncompleteInfoDialog();
                 return;
