@@ -155,8 +155,7 @@ public class AddCustomerFragment2 extends BaseFragment implements View.OnClickLi
 
 		// The follow-up default is built with the NORMAL pattern because getCustomerJson parses
 		// the selected value with that same pattern.
-		String date2 = DateFormateUtil.formatDaysLater(DateFormater.NORMAL.getValue(), 3);
-		followUpTimeSelector.setDefaultText(date2);
+		followUpTimeSelector.setDefaultText(DateFormateUtil.formatDaysLater(DateFormater.NORMAL.getValue(), 3));
 
 	}
 
@@ -284,12 +283,8 @@ public class AddCustomerFragment2 extends BaseFragment implements View.OnClickLi
 	 */
 	@Override
 	public boolean isFormValid() {
-		boolean valid = false;
-
-		valid = !StringUtils.isTextEmpty(customerNameEdit)
+		return !StringUtils.isTextEmpty(customerNameEdit)
 				&& !StringUtils.isTextEmpty(customerPhoneEdit);
-
-		return valid;
 	}
 
 	@Override
@@ -330,9 +325,7 @@ public class AddCustomerFragment2 extends BaseFragment implements View.OnClickLi
 
 			// HAS_PHONE_NUMBER is "1" when the contact has at least one number; any other value
 			// skips the phone query.
-			boolean isPhone = Boolean
-					.parseBoolean((hasPhone.equalsIgnoreCase("1")) ? "true"
-							: "false");
+			boolean isPhone = hasPhone.equalsIgnoreCase("1");
 
 			if (isPhone) {
 				Cursor phoneCursor = getActivity().getContentResolver()

@@ -81,8 +81,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void queryServerUrl(final String factoryCode, final String account, final String password) {
         RequestParams params = new RequestParams();
         String url = ApiUrls.godUrl + "common/query/url?";
-        String pfactoryCode = factoryCode;
-        params.put("number", pfactoryCode);
+        params.put("number", factoryCode);
         ManagerRegistry.getInstance().getNetworkManager()
                 .requestWithParams(url, params, new LoginServerCallback(this, account, password));
     }
@@ -98,8 +97,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private String getFactoryCode() {
-        String s = PreferenceUtils.getString2("key_ca_number", "");
-        return s;
+        return PreferenceUtils.getString2("key_ca_number", "");
     }
 
     private void attemptLogin() {

@@ -91,9 +91,8 @@ public class SplashActivity extends BaseActivity {
 				|| StringUtils.isEmpty(loginPassword)) {
 			return false;
 		} else {
-			boolean isLogin = PreferenceUtils.getBoolean2(
+			return PreferenceUtils.getBoolean2(
 					"key_login_status", false);
-			return isLogin;
 		}
 	}
 
