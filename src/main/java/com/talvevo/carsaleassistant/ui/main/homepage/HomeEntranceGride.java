@@ -31,11 +31,11 @@ public class HomeEntranceGride extends LinearLayout implements View.OnClickListe
 
 	private LinearLayout mEntranceIntent;
 	private LinearLayout mEntranceHold;
-	private LinearLayout mEntrancenFailed;
+	private LinearLayout mEntranceFailed;
 	private LinearLayout mEntranceOrder;
 	private LinearLayout mEntranceTodayTask;
 	private LinearLayout mEntranceCarConsul;
-	private LinearLayout mEntranceTnventory;
+	private LinearLayout mEntranceInventory;
 	private LinearLayout mEntranceOther;
 
 	/**
@@ -91,9 +91,9 @@ public class HomeEntranceGride extends LinearLayout implements View.OnClickListe
 		mEntranceIntent.setOnClickListener(this);
 		mEntranceHold = (LinearLayout) this.findViewById(R.id.entrance_hold);
 		mEntranceHold.setOnClickListener(this);
-		mEntrancenFailed = (LinearLayout) this
+		mEntranceFailed = (LinearLayout) this
 				.findViewById(R.id.entrancen_failed);
-		mEntrancenFailed.setOnClickListener(this);
+		mEntranceFailed.setOnClickListener(this);
 		mEntranceOrder = (LinearLayout) this.findViewById(R.id.entrance_order);
 		mEntranceOrder.setOnClickListener(this);
 		mEntranceTodayTask = (LinearLayout) this.findViewById(R.id.entrance_today_task);
@@ -101,8 +101,8 @@ public class HomeEntranceGride extends LinearLayout implements View.OnClickListe
 		mEntranceCarConsul = (LinearLayout) this
 				.findViewById(R.id.entrance_car_consul);
 		mEntranceCarConsul.setOnClickListener(this);
-		mEntranceTnventory = (LinearLayout) this.findViewById(R.id.entrance_intentory);
-		mEntranceTnventory.setOnClickListener(this);
+		mEntranceInventory = (LinearLayout) this.findViewById(R.id.entrance_intentory);
+		mEntranceInventory.setOnClickListener(this);
 		mEntranceOther = (LinearLayout) this.findViewById(R.id.entrance_other);
 		mEntranceOther.setOnClickListener(this);
 	}
