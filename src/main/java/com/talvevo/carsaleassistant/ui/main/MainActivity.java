@@ -138,8 +138,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	/** 更新用户信息 */
-	void updateUserInfo(boolean b) {
-		if (b) {
+	void updateUserInfo(boolean loggedIn) {
+		if (loggedIn) {
 			if (UserSession.getCurrentUser().getName() != null) {
 				companyNameText.setText(UserSession.getCurrentUser().getCompanyName());
 			}

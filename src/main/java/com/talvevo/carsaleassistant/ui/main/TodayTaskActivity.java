@@ -74,7 +74,7 @@ public class TodayTaskActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onCreatePage(Bundle arg0) {
+	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.today_task_page);
 		onConfirm();
 	}
@@ -172,7 +172,7 @@ public class TodayTaskActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public boolean handleMessage2(Message arg0) {
+	public boolean handleMessage2(Message msg) {
 		return false;
 	}
 
