@@ -5,7 +5,7 @@ import com.talvevo.carsaleassistant.api.StringCallback;
 import com.talvevo.carsaleassistant.ui.widget.ToastHelper;
 
 /**
- * Carries the request's position and refresh type through to the activity. On error it only stops
+ * Carries the request's page index and refresh type through to the activity. On error it only stops
  * that refresh and shows the message.
  */
 class InventoryRefreshCallback
@@ -15,12 +15,12 @@ implements StringCallback {
 
 	final InventoryActivity activity;
 
-	private final int position;
+	private final int pageIndex;
 
-	InventoryRefreshCallback(InventoryActivity activity, int position,
+	InventoryRefreshCallback(InventoryActivity activity, int pageIndex,
 			RefreshType refreshType) {
 		this.activity = activity;
-		this.position = position;
+		this.pageIndex = pageIndex;
 		this.refreshType = refreshType;
 	}
 
@@ -34,6 +34,6 @@ implements StringCallback {
 
 	@Override
 	public void onResult(String result) {
-		activity.onStockLoaded(position, result, refreshType);
+		activity.onStockLoaded(pageIndex, result, refreshType);
 	}
 }

@@ -35,12 +35,12 @@ class OrderListCallback implements StringCallback {
         this.activity.finishRefresh(this.refreshType);
         try {
             String list=new JSONObject(response).optString("list");
-            ArrayList<HoldedCustomer> customer=new ArrayList<HoldedCustomer>();
+            ArrayList<HoldedCustomer> customers=new ArrayList<HoldedCustomer>();
             // pageIndex advances only on a non-empty page. An empty page changes nothing. A
             // missing or unparsable list shows the "no more" toast.
-            if ((customer=new Gson().fromJson(list, new HoldedCustomerListType(this).getType())).size()>0) {
+            if ((customers=new Gson().fromJson(list, new HoldedCustomerListType(this).getType())).size()>0) {
                 this.activity.pageIndex +=1;
-                this.activity.customers.addAll(customer);
+                this.activity.customers.addAll(customers);
                 this.activity.refreshList();
             }
         } catch (Exception e) {

@@ -46,7 +46,7 @@ class StaticDataLoadCallback implements ResultCallback {
             // Example: brands 1 and 2 with models only for brand 1 fail at brand 2, and nothing is
             // stored.
             while (true) {
-                boolean hasBrand=false;
+                boolean hasModel=false;
                 if (!brandIterator.hasNext()) {
                     break;
                 }
@@ -54,14 +54,14 @@ class StaticDataLoadCallback implements ResultCallback {
                 Iterator<CarModel> modelIterator = staticData.getCarModels().iterator();
                 while (true) {
                     if (!modelIterator.hasNext()) {
-                        if (hasBrand) {
+                        if (hasModel) {
                             break;
                         }
                         this.activity.showIncompleteInfoDialog();
                         return;
                     }
                     if (id == modelIterator.next().getCarBrandId()) {
-                        hasBrand = true;
+                        hasModel = true;
                         break;
                     }
                 }
