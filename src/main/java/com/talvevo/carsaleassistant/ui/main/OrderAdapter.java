@@ -39,10 +39,10 @@ class OrderAdapter extends BaseAdapter {
         HoldedCustomer holdedCustomer = getHoldedCustomer(position);
         this.holder.nameView.setText(holdedCustomer.getCustomer().getName());
         this.holder.phoneView.setText(holdedCustomer.getCustomer().getCellphone());
-        String strRet = DateFormateUtil.formatDate(holdedCustomer.getCustomer().getCreatetime());
-        int visibility = getDateVisibility(position, strRet);
+        String dateText = DateFormateUtil.formatDate(holdedCustomer.getCustomer().getCreatetime());
+        int visibility = getDateVisibility(position, dateText);
         this.holder.dateView.setVisibility(visibility);
-        this.holder.dateView.setText(strRet);
+        this.holder.dateView.setText(dateText);
     }
 
     @Override

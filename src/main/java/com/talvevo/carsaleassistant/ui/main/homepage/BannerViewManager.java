@@ -364,11 +364,11 @@ public class BannerViewManager extends Handler implements
 			downY = event.getY();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			float downLX = event.getX();
-			float downLY = event.getY();
+			float moveX = event.getX();
+			float moveY = event.getY();
 			// A move more than 4x as vertical as horizontal (e.g. dx 10, dy 50) is released to the
 			// parent so the page can scroll.
-			if (Math.abs(downLY - downY) > 4 * (Math.abs(downLX - downX))) {
+			if (Math.abs(moveY - downY) > 4 * (Math.abs(moveX - downX))) {
 				isVerticalScrolling = true;
 				return false;
 			} else {
@@ -383,10 +383,10 @@ public class BannerViewManager extends Handler implements
 			if (isVerticalScrolling) {
 				return true;
 			}
-			float xx = Math.abs(upX - downX);
-			float yy = Math.abs(upY - downY);
+			float dx = Math.abs(upX - downX);
+			float dy = Math.abs(upY - downY);
 
-			double distance = Math.sqrt(xx * xx + yy * yy);
+			double distance = Math.sqrt(dx * dx + dy * dy);
 			Logger.debug("xxx", "xxx:" + distance);
 			// Under 10px of travel counts as a tap. It opens the banner only if released within
 			// 1000ms.
