@@ -135,8 +135,8 @@ public class InventoryActivity extends BaseActivity implements View.OnClickListe
         modelSelector = (DateSelView) findViewById(R.id.model_sel);
         configSelector = (DateSelView) findViewById(R.id.conf_sel);
         colorSelector = (DateSelView) findViewById(R.id.color_sel);
-        brandSelector.setOnDataChangeListener(new InventoryDeleteCallback(this));
-        modelSelector.setOnDataChangeListener(new InventoryEditCallback(this));
+        brandSelector.setOnDataChangeListener(new InventoryBrandSelectListener(this));
+        modelSelector.setOnDataChangeListener(new InventoryModelSelectListener(this));
         filterLayout = (LinearLayout) findViewById(R.id.filterlayout);
         filterLayout.setOnClickListener(this);
         refreshView = (DropdownFreshView) findViewById(R.id.dropDownFreshcarsalas);

@@ -3,17 +3,17 @@ package com.talvevo.carsaleassistant.ui.main;
 import com.talvevo.carsaleassistant.ui.widget.ValueSelectListener;
 
 /**
- * Loads the configs and colors of the model at the selected index. The type argument is ignored.
+ * Loads the models of the brand at the selected index. The type argument is ignored.
  */
-class InventoryEditCallback implements ValueSelectListener {
+class InventoryBrandSelectListener implements ValueSelectListener {
 	final InventoryActivity activity;
 
-	InventoryEditCallback(InventoryActivity activity) {
+	InventoryBrandSelectListener(InventoryActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onValueSelected(int index, String type) {
-		activity.loadConfigs(index);
+		activity.loadModels(index);
 	}
 }

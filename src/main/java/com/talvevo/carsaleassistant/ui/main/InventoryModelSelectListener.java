@@ -3,17 +3,17 @@ package com.talvevo.carsaleassistant.ui.main;
 import com.talvevo.carsaleassistant.ui.widget.ValueSelectListener;
 
 /**
- * Loads the models of the brand at the selected index. The type argument is ignored.
+ * Loads the configs and colors of the model at the selected index. The type argument is ignored.
  */
-class InventoryDeleteCallback implements ValueSelectListener {
+class InventoryModelSelectListener implements ValueSelectListener {
 	final InventoryActivity activity;
 
-	InventoryDeleteCallback(InventoryActivity activity) {
+	InventoryModelSelectListener(InventoryActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onValueSelected(int index, String type) {
-		activity.loadModels(index);
+		activity.loadConfigs(index);
 	}
 }
