@@ -59,7 +59,7 @@ public abstract class BaseActivity extends Activity implements MessageCallback, 
     /**
      * 双击确定退出
      */
-    private void onConfirm() {
+    private void handleBackPress() {
         // A lastBackTime of 0 means no press yet, so the first press only arms the timer. Presses
         // at t and t+2500 exit. A press at t+3500 re-arms instead, and exactly t+3000 still exits
         // because the test is ">".
@@ -101,7 +101,7 @@ public abstract class BaseActivity extends Activity implements MessageCallback, 
     public void onBackPressed() {
         // doubleBackToExit defaults to false, so a subclass must opt in to the double-press exit.
         if (doubleBackToExit) {
-            onConfirm();
+            handleBackPress();
         } else {
             super.onBackPressed();
         }
