@@ -54,8 +54,8 @@ public class SplashActivity extends BaseActivity {
 		this.finish();
 	}
 
-	/** 完成启动操作 **/
-	private boolean onConfirm() {
+	/** 恢复已保存的服务端地址 **/
+	private boolean restoreServerUrl() {
 
 		// 读取服务端地址
 		String savedUrl = PreferenceUtils.getString2("key_server_url",
@@ -127,7 +127,7 @@ public class SplashActivity extends BaseActivity {
 		layout.setBackgroundDrawable(bd);
 
 		// 已保存服务端地址
-		if (this.onConfirm()) {
+		if (this.restoreServerUrl()) {
 			// 尝试自动登陆
 			if (!this.hasSavedLogin()) {
 				this.handler.sendEmptyMessageDelayed(1, 2000);
