@@ -54,14 +54,14 @@ public class SplashActivity extends BaseActivity {
 		this.finish();
 	}
 
-	/** 完成启动操作 **/
-	private boolean onConfirm() {
+	/** 恢复已保存的服务端地址 **/
+	private boolean restoreServerUrl() {
 
 		// 读取服务端地址
 		String savedUrl = PreferenceUtils.getString("key_server_url",
 				"");
 
-		if (StringUtils.isEmpty((CharSequence) savedUrl)) {
+		if (StringUtils.isEmpty(savedUrl)) {
 			return false;
 		} else {
 			ApiUrls.baseUrl = savedUrl;
@@ -87,13 +87,12 @@ public class SplashActivity extends BaseActivity {
 		this.loginPassword = PreferenceUtils.getString(
 				"key_LoginPwd", "");
 
-		if (StringUtils.isEmpty((CharSequence) loginNumber)
-				|| StringUtils.isEmpty((CharSequence) loginPassword)) {
+		if (StringUtils.isEmpty(loginNumber)
+				|| StringUtils.isEmpty(loginPassword)) {
 			return false;
 		} else {
-			boolean isLogin = PreferenceUtils.getBoolean(
+			return PreferenceUtils.getBoolean(
 					"key_login_status", false);
-			return isLogin;
 		}
 	}
 
@@ -128,7 +127,7 @@ public class SplashActivity extends BaseActivity {
 		layout.setBackgroundDrawable(bd);
 
 		// 已保存服务端地址
-		if (this.onConfirm()) {
+		if (this.restoreServerUrl()) {
 			// 尝试自动登陆
 			if (!this.hasSavedLogin()) {
 				this.handler.sendEmptyMessageDelayed(1, 2000);

@@ -32,7 +32,7 @@ class StaticDataLoadCallback implements ResultCallback {
         try {
         	// A null result, bad JSON or any other exception lands in the catch below and shows
         	// the same dialog as an empty response.
-        	SelStaticData staticData=(SelStaticData) new Gson().fromJson(result.toString(), SelStaticData.class);
+        	SelStaticData staticData=new Gson().fromJson(result.toString(), SelStaticData.class);
             if ((staticData == null) || (staticData.getCarBrands() == null) || (staticData.getCarBrands().size() == 0)) {
                 this.activity.showIncompleteInfoDialog();
                 return;
@@ -46,7 +46,7 @@ class StaticDataLoadCallback implements ResultCallback {
             // Example: brands 1 and 2 with models only for brand 1 fail at brand 2, and nothing is
             // stored.
             while (true) {
-                boolean hasBrand=false;
+                boolean hasModel=false;
                 if (!brandIterator.hasNext()) {
                     break;
                 }
@@ -54,14 +54,14 @@ class StaticDataLoadCallback implements ResultCallback {
                 Iterator<CarModel> modelIterator = staticData.getCarModels().iterator();
                 while (true) {
                     if (!modelIterator.hasNext()) {
-                        if (hasBrand) {
+                        if (hasModel) {
                             break;
                         }
                         this.activity.showIncompleteInfoDialog();
                         return;
                     }
                     if (id == modelIterator.next().getCarBrandId()) {
-                        hasBrand = true;
+                        hasModel = true;
                         break;
                     }
                 }
