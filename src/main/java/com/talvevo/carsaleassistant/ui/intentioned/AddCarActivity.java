@@ -71,7 +71,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 		handler = new AddCarHandler(this);
 	}
 	
-	private void onConfirm() {
+	private void initViews() {
 		Intent intent = getIntent();
 		// A missing "index" extra gives 0. The title shows this value as it is, while the edit
 		// screen adds 1.
@@ -251,7 +251,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.add_car_layout);
-		    onConfirm();
+		    initViews();
 	}
 
 	@Override

@@ -71,7 +71,7 @@ public class EditIntentCarActivity extends BaseActivity implements View.OnClickL
 		handler = new EditIntentCarHandler(this);
 	}
 	
-	private void onConfirm() {
+	private void initViews() {
 		Intent intent = getIntent();
 		carIndex = intent.getIntExtra("index", 0);
 		customerId = intent.getStringExtra("customerid");
@@ -329,7 +329,7 @@ public class EditIntentCarActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.edit_car_layout);
-		onConfirm();
+		initViews();
 	}
 
 	@Override

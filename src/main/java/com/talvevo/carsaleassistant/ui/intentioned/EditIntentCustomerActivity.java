@@ -60,7 +60,7 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 	/**
 	 * Binds every view and listener before calling fillFields, which writes into these views.
 	 */
-	private void onConfirm(){ 
+	private void initViews(){ 
 	
 		backButton = (LinearLayout)findViewById(R.id.imgbtn_left);
 		backButton.setOnClickListener(this);
@@ -254,7 +254,7 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 		setContentView(R.layout.activity_edit_intention_customer);
 		
 		this.context4 = this;
-		onConfirm();
+		initViews();
 		
 	}
 

@@ -54,7 +54,7 @@ public class FollowUpActivity extends BaseActivity
 	 * Binds the views, sets the next follow-up time to now, and fills both selectors from static
 	 * data. A selector stays unfilled when its list is null or empty.
 	 */
-	private void onConfirm(){
+	private void initViews(){
 		backButton = (LinearLayout)findViewById(R.id.imgbtn_left);
 		mannerView = (SelView)findViewById(R.id.tele_pop);
 		contentEdit = (EditText)findViewById(R.id.edit_content);
@@ -165,7 +165,7 @@ public class FollowUpActivity extends BaseActivity
 		// Can be null when the extra is missing; it is sent as it is.
 		customerId = this.getIntent().getStringExtra("customerId");
 		
-		onConfirm();
+		initViews();
 		
 		bindListeners();
 	}

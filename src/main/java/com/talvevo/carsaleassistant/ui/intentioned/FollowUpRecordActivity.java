@@ -34,7 +34,7 @@ public class FollowUpRecordActivity extends BaseActivity implements View.OnClick
 	private String customerId = null;
 	
 	
-	private void onConfirm(){
+	private void initViews(){
 		addButton = (Button)findViewById(R.id.btn_add_follow_record);
 		backButton = (LinearLayout)findViewById(R.id.imgbtn_left);
 		backButton.setOnClickListener(this);
@@ -76,7 +76,7 @@ public class FollowUpRecordActivity extends BaseActivity implements View.OnClick
 		setContentView(R.layout.activity_follow_up_records);
 		customerId = this.getIntent().getStringExtra("customerId");
 		
-		onConfirm();
+		initViews();
 		
 		loadRecords();
 		

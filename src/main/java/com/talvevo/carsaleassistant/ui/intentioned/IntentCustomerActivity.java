@@ -32,7 +32,7 @@ public class IntentCustomerActivity extends BaseFragmentActivity implements View
 		// Requires the launching intent to carry extras with a "customer" entry.
 		customer = (IntentionedCustomer)bd.getSerializable("customer");
 		
-		handleBackPress();
+		initViews();
 		
 	}	
 	
@@ -53,7 +53,7 @@ public class IntentCustomerActivity extends BaseFragmentActivity implements View
 	 */
 	final String [] tabTitles = new String[]{"基础信息","意向车型","跟进记录"};
 	
-	private void handleBackPress(){
+	private void initViews(){
 
 		addButton = (LinearLayout)findViewById(R.id.imgbtn_right3);
 		addButton.setOnClickListener(this);
