@@ -28,9 +28,9 @@ public class IntentCustomerActivity extends BaseFragmentActivity implements View
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_intent_customer);
 		
-		Bundle bd = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// Requires the launching intent to carry extras with a "customer" entry.
-		customer = (IntentionedCustomer)bd.getSerializable("customer");
+		customer = (IntentionedCustomer)extras.getSerializable("customer");
 		
 		initViews();
 		
@@ -85,22 +85,22 @@ public class IntentCustomerActivity extends BaseFragmentActivity implements View
 		
 		Intent intent = new Intent(context, TranslateToHoldedActivity.class);
 		
-		HoldedCustomer holdcus = new HoldedCustomer();
-		holdcus.setCustomer(customer.getCustomer());
+		HoldedCustomer holdedCustomer = new HoldedCustomer();
+		holdedCustomer.setCustomer(customer.getCustomer());
 		// The transfer page gets the base customer with no holded extension, plus the id as a
 		// separate extra.
-		holdcus.setHoldedCustomerEx(null);
+		holdedCustomer.setHoldedCustomerEx(null);
 		
 		intent.putExtra("customerid", customer.getCustomer().getId());
-		intent.putExtra("customer", holdcus);
+		intent.putExtra("customer", holdedCustomer);
 		
 		Fragment frag = fragments.get(1);
 		
 		// The car extra is added only when the second fragment is an IntentCarFragment and it has
 		// a first car.
 		if(frag instanceof IntentCarFragment){
-			IntentCarFragment indent = (IntentCarFragment)frag;
-			IntentionedCustomerCar car = indent.getFirstCar();
+			IntentCarFragment carFragment = (IntentCarFragment)frag;
+			IntentionedCustomerCar car = carFragment.getFirstCar();
 			
 			if(car!=null){
 				intent.putExtra("customerCar", car.getCustomerCar());
