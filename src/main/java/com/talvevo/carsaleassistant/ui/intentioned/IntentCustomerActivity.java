@@ -41,7 +41,7 @@ public class IntentCustomerActivity extends BaseFragmentActivity implements View
 	private final int editRequestCode = 1001;
 	private final int transferRequestCode = 1002;
 	
-	LinearLayout addButton;
+	LinearLayout editButton;
 	
 	ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 	
@@ -55,8 +55,8 @@ public class IntentCustomerActivity extends BaseFragmentActivity implements View
 	
 	private void initViews(){
 
-		addButton = (LinearLayout)findViewById(R.id.imgbtn_right3);
-		addButton.setOnClickListener(this);
+		editButton = (LinearLayout)findViewById(R.id.imgbtn_right3);
+		editButton.setOnClickListener(this);
 
 		// The order matters: index 0 is refreshed after an edit and index 1 is read for the first
 		// car on transfer.

@@ -17,14 +17,14 @@ class PageVisibilityListener implements ViewPager.OnPageChangeListener {
   }
 
   /**
-   * The add button is visible only at position 0; every other position hides it.
+   * The edit button is visible only at position 0; every other position hides it.
    */
   @Override
   public void onPageSelected(int position) {
     if (position == 0) {
-      activity.addButton.setVisibility(View.VISIBLE);
+      activity.editButton.setVisibility(View.VISIBLE);
     } else {
-      activity.addButton.setVisibility(View.GONE);
+      activity.editButton.setVisibility(View.GONE);
     }
   }
 
