@@ -68,7 +68,7 @@ public class CustomerDetailFragment extends BaseFragment implements View.OnClick
     fillFields();
   }
 
-  private void sendRefreshMessage() {
+  private void requestHoldedTransfer() {
     Message msg = Message.obtain();
     msg.what = 1011;
     // Calls handleMessage directly, so the message runs now on this thread instead of going
@@ -173,7 +173,7 @@ public class CustomerDetailFragment extends BaseFragment implements View.OnClick
         openFailedCustomer();
         break;
       case R.id.button_message:
-        sendRefreshMessage();
+        requestHoldedTransfer();
         break;
       default:
         break;
