@@ -170,7 +170,7 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 		String json= null;
 		
 		try{
-			Gson builder = new Gson();  
+			Gson gson = new Gson();  
 			
 
 			Customer cus = customer.getCustomer();
@@ -212,7 +212,7 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 			customer.setCustomer(cus);
 			customer.setIntentionedCustomerEx(cusex);
 			
-			json = builder.toJson(customer);
+			json = gson.toJson(customer);
 		}catch(Exception ex){
 			ex.printStackTrace();
 			json = null;

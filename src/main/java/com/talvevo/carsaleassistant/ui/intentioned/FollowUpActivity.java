@@ -123,7 +123,7 @@ public class FollowUpActivity extends BaseActivity
 		int manner = manners.get(mannerView.getSelIndex()).getId();
 		String content = contentEdit.getText().toString().trim();
 		
-		Gson builder = new Gson(); 
+		Gson gson = new Gson(); 
 		record = new FollowUpRecord();
 		record.setContent(content);
 		record.setDegreeId(degree);
@@ -138,7 +138,7 @@ public class FollowUpActivity extends BaseActivity
 		if(nextTime!=0)
 			record.setNextTime(nextTime);
 		
-		String json = builder.toJson(record);
+		String json = gson.toJson(record);
 		// The record JSON is placed in the URL after the caId.
 		String url = String.format(ApiUrls.customerFollowUpUrl(), UserSession.getCaId(), json);
 		
