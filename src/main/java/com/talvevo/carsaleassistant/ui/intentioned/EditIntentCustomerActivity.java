@@ -173,44 +173,44 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 			Gson gson = new Gson();  
 			
 
-			Customer cus = customer.getCustomer();
+			Customer baseCustomer = customer.getCustomer();
 			
-			cus.setName(getTrimmedText(nameEdit));
+			baseCustomer.setName(getTrimmedText(nameEdit));
 			
-			cus.setCellphone(getTrimmedText(cellphoneEdit));
+			baseCustomer.setCellphone(getTrimmedText(cellphoneEdit));
 			
-			cus.setAddress(getTrimmedText(addressEdit));
+			baseCustomer.setAddress(getTrimmedText(addressEdit));
 			
 
 			long birth = DateFormateUtil.parse(DateFormater.DD.getValue(), birthdayView.getSelValue());
-			cus.setBirthday(birth);
+			baseCustomer.setBirthday(birth);
 			
 			// Each id is looked up by the selector's index, which relies on the list order used in
 			// fillFields.
-			cus.setVocationId(UserSession.getStaticData().getCustomerVocations().get(vocationView.getSelIndex()).getId());
-			cus.setVocationName(vocationView.getSelValue());
+			baseCustomer.setVocationId(UserSession.getStaticData().getCustomerVocations().get(vocationView.getSelIndex()).getId());
+			baseCustomer.setVocationName(vocationView.getSelValue());
 			
-			cus.setChannelId(UserSession.getStaticData().getCustomerChannels().get(channelView.getSelIndex()).getId());
-			cus.setChannelName(channelView.getSelValue());
+			baseCustomer.setChannelId(UserSession.getStaticData().getCustomerChannels().get(channelView.getSelIndex()).getId());
+			baseCustomer.setChannelName(channelView.getSelValue());
 			
-			cus.setTypeId(UserSession.getStaticData().getCustomerTypes().get(typeView.getSelIndex()).getId());
-			cus.setTypeName(typeView.getSelValue());
+			baseCustomer.setTypeId(UserSession.getStaticData().getCustomerTypes().get(typeView.getSelIndex()).getId());
+			baseCustomer.setTypeName(typeView.getSelValue());
 
 			String time = followUpTimeView.getSelValue();
 			long follow = DateFormateUtil.parse(DateFormater.NORMAL.getValue(), time);
 			// A parsed value of 0 leaves the customer's existing next follow-up time unchanged.
 			if(follow!=0)
-				cus.setNextFollowUpTime(follow);
+				baseCustomer.setNextFollowUpTime(follow);
 			
-			cus.setComment(commentEdit.getText().toString().trim());
+			baseCustomer.setComment(commentEdit.getText().toString().trim());
 			
 
-			IntentionedCustomerEx cusex = customer.getIntentionedCustomerEx();
-			cusex.setLevelId(UserSession.getStaticData().getIntentionedCustomerLevels().get(levelView.getSelIndex()).getId());
-			cusex.setLevelName(levelView.getSelValue());
+			IntentionedCustomerEx customerEx = customer.getIntentionedCustomerEx();
+			customerEx.setLevelId(UserSession.getStaticData().getIntentionedCustomerLevels().get(levelView.getSelIndex()).getId());
+			customerEx.setLevelName(levelView.getSelValue());
 			
-			customer.setCustomer(cus);
-			customer.setIntentionedCustomerEx(cusex);
+			customer.setCustomer(baseCustomer);
+			customer.setIntentionedCustomerEx(customerEx);
 			
 			json = gson.toJson(customer);
 		}catch(Exception ex){
