@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class FollowUpListFragment extends BaseFragment implements
 		View.OnClickListener {
-	public void initPage(Bundle arg0) {
+	public void initPage(Bundle savedInstanceState) {
 	}
 	private Handler handler=new FollowUpListHandler(this);
 	private View rootView;
@@ -47,9 +47,9 @@ public class FollowUpListFragment extends BaseFragment implements
 			initViews();
 		}
 		// the view is cached, so detach it from its previous parent
-		ViewGroup p = (ViewGroup) rootView.getParent(); 
-		if (p != null) { 
-			p.removeView(rootView); 
+		ViewGroup parent = (ViewGroup) rootView.getParent(); 
+		if (parent != null) { 
+			parent.removeView(rootView); 
 		} 
 		return rootView;
 	}
