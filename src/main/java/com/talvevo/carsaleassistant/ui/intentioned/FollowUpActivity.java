@@ -84,9 +84,9 @@ public class FollowUpActivity extends BaseActivity
 		}
 	}
 	
-	private void sendRecord(String value){
+	private void sendRecord(String url){
 		ManagerRegistry.getInstance().getNetworkManager()
-			.requestJson(value, new FollowUpCallback(this));
+			.requestJson(url, new FollowUpCallback(this));
 	}
 	
 	private void bindListeners(){

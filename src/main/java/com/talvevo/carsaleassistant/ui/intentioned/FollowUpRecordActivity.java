@@ -50,9 +50,9 @@ public class FollowUpRecordActivity extends BaseActivity implements View.OnClick
 	 * New records go to the top, so the newest appears first. The adapter is created and attached
 	 * for the first record; later records only notify it.
 	 */
-	private void addRecord(FollowUpRecord re){
+	private void addRecord(FollowUpRecord record){
 		
-		records.add(0, re);
+		records.add(0, record);
 		
 		if(adapter==null){
 			adapter = new FollowUpRecordAdapter(this);
@@ -66,9 +66,9 @@ public class FollowUpRecordActivity extends BaseActivity implements View.OnClick
 	private void loadRecords(){
 		
 		// The customer id is the only value placed in the query URL.
-		String value = String.format(ApiUrls.queryFollowUpUrl(), customerId);
+		String url = String.format(ApiUrls.queryFollowUpUrl(), customerId);
 		ManagerRegistry.getInstance().getNetworkManager()
-			.requestJson(value, new FollowUpRecordCallback(this));
+			.requestJson(url, new FollowUpRecordCallback(this));
 	}
 	
 	@Override
@@ -110,9 +110,9 @@ public class FollowUpRecordActivity extends BaseActivity implements View.OnClick
 		// checked, so any returned "follow" record is added.
 		if(requestCode == 1001 && data != null){
 			if(data.hasExtra("follow")){
-				FollowUpRecord rec = (FollowUpRecord)data.getSerializableExtra("follow");
-				if(rec!=null)
-					addRecord(rec);
+				FollowUpRecord record = (FollowUpRecord)data.getSerializableExtra("follow");
+				if(record!=null)
+					addRecord(record);
 			}
 		}
 	}
