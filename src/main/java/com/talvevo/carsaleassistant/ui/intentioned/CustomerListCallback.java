@@ -36,8 +36,7 @@ class CustomerListCallback implements StringCallback {
       String str = object.optString("list");
       Type type = new CustomerListTypeToken(this).getType();
       Gson gson = new Gson();
-      ArrayList<IntentionedCustomer> customers = new ArrayList<IntentionedCustomer>();
-      customers = gson.fromJson(str, type);
+      ArrayList<IntentionedCustomer> customers = gson.fromJson(str, type);
       // pageIndex advances only for a non-empty page, and new customers are appended, not
       // replacing the loaded ones.
       if (customers.size() > 0) {

@@ -26,8 +26,7 @@ class FollowUpRecordCallback implements StringCallback {
 			Gson gson=new Gson();
 			// The TypeToken subclass keeps the ArrayList<FollowUpRecord> element type for Gson.
 			Type listType=new FollowUpRecordTypeToken(this).getType();
-			ArrayList<FollowUpRecord> results=new ArrayList<FollowUpRecord>();
-			results=gson.fromJson(resultJson, listType);
+			ArrayList<FollowUpRecord> results=gson.fromJson(resultJson, listType);
 			// An empty result leaves the adapter unset. A null result throws here and is caught
 			// below.
 			if(results.size()>0){

@@ -60,8 +60,7 @@ public class SearchCustomerActivity extends BaseActivity implements
 		int brandId = carBrands.get(brandItemIndex).getId();
 		ArrayList<String> modelNames = new ArrayList<String>();
 		carModels.clear();
-		List<CarModel> cmodels =  UserSession.getStaticData().getCarModels();
-		for (CarModel carModel : cmodels) {
+		for (CarModel carModel : UserSession.getStaticData().getCarModels()) {
 			if (carModel.getCarBrandId() == brandId) {
 				carModels.add(carModel);
 				modelNames.add(carModel.getName());
