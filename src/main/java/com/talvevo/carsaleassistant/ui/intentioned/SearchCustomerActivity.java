@@ -176,13 +176,13 @@ public class SearchCustomerActivity extends BaseActivity implements
 		// IntentCustomerListActivity.handleMessage2.
 		Message msg = Message.obtain();
 		msg.what = 1006;
-		Bundle d = new Bundle();
-		d.putString("customerName", name);
-		d.putString("customerPhone", phone);
-		d.putInt("carBrand", brandId);
-		d.putInt("carMode", modelId);
-		d.putInt("customerLevel", levelId);
-		msg.setData(d);
+		Bundle data = new Bundle();
+		data.putString("customerName", name);
+		data.putString("customerPhone", phone);
+		data.putInt("carBrand", brandId);
+		data.putInt("carMode", modelId);
+		data.putInt("customerLevel", levelId);
+		msg.setData(data);
 		
 		// hand the filter to the list page that opened this search
 		switch (searchType) {
