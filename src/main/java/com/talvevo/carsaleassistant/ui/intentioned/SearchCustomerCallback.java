@@ -11,8 +11,8 @@ class SearchCustomerCallback implements OnDataChangeListener {
   }
 
   @Override
-  public void onDataChanged(int tag, String data) {
-    // Any data change reloads models for the tag; the data string is ignored.
-    activity.loadModels(tag);
+  public void onDataChanged(int index, String text) {
+    // Any data change reloads models for the index; the text is ignored.
+    activity.loadModels(index);
   }
 }
