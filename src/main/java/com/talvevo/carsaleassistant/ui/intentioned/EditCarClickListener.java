@@ -25,9 +25,7 @@ class EditCarClickListener implements View.OnClickListener {
     intent.putExtra("index", index);
     intent.putExtra("customerid", adapter.fragment.customer.getCustomer().getId());
     intent.putExtra("customerCar", (Serializable) adapter.fragment.cars.get(index));
-    // 1004 must match IntentCarFragment's editRequestCode so that onActivityResult replaces the
-    // car.
-    adapter.fragment.startActivityForResult(intent, 1004);
+    adapter.fragment.startActivityForResult(intent, adapter.fragment.editRequestCode);
   }
 
   @Override

@@ -39,11 +39,7 @@ public class IntentCarFragment extends BaseFragment implements View.OnClickListe
   CarListAdapter adapter;
 
   private final int addRequestCode = 1001;
-  /**
-   * Must equal the literal request code in EditCarClickListener, or edited cars are never written
-   * back.
-   */
-  private final int editRequestCode = 1004;
+  final int editRequestCode = 1004;
 
   private Handler handler = new IntentCarFragmentHandler(this);
 
