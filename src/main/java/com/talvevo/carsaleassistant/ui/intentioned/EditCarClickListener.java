@@ -3,8 +3,6 @@ package com.talvevo.carsaleassistant.ui.intentioned;
 import android.content.Intent;
 import android.view.View;
 
-import java.io.Serializable;
-
 class EditCarClickListener implements View.OnClickListener {
 
   final CarListAdapter adapter;
@@ -24,7 +22,7 @@ class EditCarClickListener implements View.OnClickListener {
     Intent intent = new Intent(adapter.fragment.hostActivity, EditIntentCarActivity.class);
     intent.putExtra("index", index);
     intent.putExtra("customerid", adapter.fragment.customer.getCustomer().getId());
-    intent.putExtra("customerCar", (Serializable) adapter.fragment.cars.get(index));
+    intent.putExtra("customerCar", adapter.fragment.cars.get(index));
     adapter.fragment.startActivityForResult(intent, adapter.fragment.editRequestCode);
   }
 
