@@ -42,8 +42,7 @@ class CustomerListAdapter extends BaseAdapter {
     holder.phoneView.setText(customer.getCustomer().getCellphone());
     // Text is set even when hidden, so a recycled row never keeps an old date.
     String dateText = DateFormateUtil.formatDate(customer.getCustomer().getCreatetime());
-    int visible = headerVisibility(position, dateText);
-    holder.dateView.setVisibility(visible);
+    holder.dateView.setVisibility(headerVisibility(position, dateText));
     holder.dateView.setText(dateText);
   }
 
