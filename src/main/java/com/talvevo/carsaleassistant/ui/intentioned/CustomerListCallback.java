@@ -33,10 +33,10 @@ class CustomerListCallback implements StringCallback {
     activity.finishRefreshing(refreshType);
     try {
       JSONObject object = new JSONObject(result);
-      String str = object.optString("list");
+      String listJson = object.optString("list");
       Type type = new CustomerListTypeToken(this).getType();
       Gson gson = new Gson();
-      ArrayList<IntentionedCustomer> customers = gson.fromJson(str, type);
+      ArrayList<IntentionedCustomer> customers = gson.fromJson(listJson, type);
       // pageIndex advances only for a non-empty page, and new customers are appended, not
       // replacing the loaded ones.
       if (customers.size() > 0) {
