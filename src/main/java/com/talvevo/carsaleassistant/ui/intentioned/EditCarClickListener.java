@@ -3,8 +3,6 @@ package com.talvevo.carsaleassistant.ui.intentioned;
 import android.content.Intent;
 import android.view.View;
 
-import java.io.Serializable;
-
 class EditCarClickListener implements View.OnClickListener {
 
   final CarListAdapter adapter;
@@ -24,10 +22,8 @@ class EditCarClickListener implements View.OnClickListener {
     Intent intent = new Intent(adapter.fragment.hostActivity, EditIntentCarActivity.class);
     intent.putExtra("index", index);
     intent.putExtra("customerid", adapter.fragment.customer.getCustomer().getId());
-    intent.putExtra("customerCar", (Serializable) adapter.fragment.cars.get(index));
-    // 1004 must match IntentCarFragment's editRequestCode so that onActivityResult replaces the
-    // car.
-    adapter.fragment.startActivityForResult(intent, 1004);
+    intent.putExtra("customerCar", adapter.fragment.cars.get(index));
+    adapter.fragment.startActivityForResult(intent, adapter.fragment.editRequestCode);
   }
 
   @Override

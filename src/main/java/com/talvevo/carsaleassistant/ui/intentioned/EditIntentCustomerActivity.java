@@ -50,7 +50,7 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 	private SelView levelView; 
 	private SelView followUpTimeView; 
     IntentionedCustomer customer;
-	Context context4;
+	Context activityContext;
 	LoadingDialog loadingDialog;
 	
 	private String getTrimmedText(EditText edit){
@@ -60,7 +60,7 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 	/**
 	 * Binds every view and listener before calling fillFields, which writes into these views.
 	 */
-	private void onConfirm(){ 
+	private void initViews(){ 
 	
 		backButton = (LinearLayout)findViewById(R.id.imgbtn_left);
 		backButton.setOnClickListener(this);
@@ -170,49 +170,49 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 		String json= null;
 		
 		try{
-			Gson builder = new Gson();  
+			Gson gson = new Gson();  
 			
 
-			Customer cus = customer.getCustomer();
+			Customer baseCustomer = customer.getCustomer();
 			
-			cus.setName(getTrimmedText(nameEdit));
+			baseCustomer.setName(getTrimmedText(nameEdit));
 			
-			cus.setCellphone(getTrimmedText(cellphoneEdit));
+			baseCustomer.setCellphone(getTrimmedText(cellphoneEdit));
 			
-			cus.setAddress(getTrimmedText(addressEdit));
+			baseCustomer.setAddress(getTrimmedText(addressEdit));
 			
 
 			long birth = DateFormateUtil.parse(DateFormater.DD.getValue(), birthdayView.getSelValue());
-			cus.setBirthday(birth);
+			baseCustomer.setBirthday(birth);
 			
 			// Each id is looked up by the selector's index, which relies on the list order used in
 			// fillFields.
-			cus.setVocationId(UserSession.getStaticData().getCustomerVocations().get(vocationView.getSelIndex()).getId());
-			cus.setVocationName(vocationView.getSelValue());
+			baseCustomer.setVocationId(UserSession.getStaticData().getCustomerVocations().get(vocationView.getSelIndex()).getId());
+			baseCustomer.setVocationName(vocationView.getSelValue());
 			
-			cus.setChannelId(UserSession.getStaticData().getCustomerChannels().get(channelView.getSelIndex()).getId());
-			cus.setChannelName(channelView.getSelValue());
+			baseCustomer.setChannelId(UserSession.getStaticData().getCustomerChannels().get(channelView.getSelIndex()).getId());
+			baseCustomer.setChannelName(channelView.getSelValue());
 			
-			cus.setTypeId(UserSession.getStaticData().getCustomerTypes().get(typeView.getSelIndex()).getId());
-			cus.setTypeName(typeView.getSelValue());
+			baseCustomer.setTypeId(UserSession.getStaticData().getCustomerTypes().get(typeView.getSelIndex()).getId());
+			baseCustomer.setTypeName(typeView.getSelValue());
 
 			String time = followUpTimeView.getSelValue();
 			long follow = DateFormateUtil.parse(DateFormater.NORMAL.getValue(), time);
 			// A parsed value of 0 leaves the customer's existing next follow-up time unchanged.
 			if(follow!=0)
-				cus.setNextFollowUpTime(follow);
+				baseCustomer.setNextFollowUpTime(follow);
 			
-			cus.setComment(commentEdit.getText().toString().trim());
+			baseCustomer.setComment(commentEdit.getText().toString().trim());
 			
 
-			IntentionedCustomerEx cusex = customer.getIntentionedCustomerEx();
-			cusex.setLevelId(UserSession.getStaticData().getIntentionedCustomerLevels().get(levelView.getSelIndex()).getId());
-			cusex.setLevelName(levelView.getSelValue());
+			IntentionedCustomerEx customerEx = customer.getIntentionedCustomerEx();
+			customerEx.setLevelId(UserSession.getStaticData().getIntentionedCustomerLevels().get(levelView.getSelIndex()).getId());
+			customerEx.setLevelName(levelView.getSelValue());
 			
-			customer.setCustomer(cus);
-			customer.setIntentionedCustomerEx(cusex);
+			customer.setCustomer(baseCustomer);
+			customer.setIntentionedCustomerEx(customerEx);
 			
-			json = builder.toJson(customer);
+			json = gson.toJson(customer);
 		}catch(Exception ex){
 			ex.printStackTrace();
 			json = null;
@@ -222,7 +222,7 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 	
 	private void submit(){
 		if(!validateInput()){
-			ToastHelper.show(this.context4, "您还有必填项没有完成！", 1000);
+			ToastHelper.show(this.activityContext, "您还有必填项没有完成！", 1000);
 		}
 		else{
 			
@@ -231,7 +231,7 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 			String url = buildCustomerJson();
 			
 			if(url==null){
-				ToastHelper.show(this.context4, "您输入的信息有误，请仔细核对！", 1000);
+				ToastHelper.show(this.activityContext, "您输入的信息有误，请仔细核对！", 1000);
 			}
 			else{
 				// The dialog is created on the first submit and reused after that.
@@ -253,8 +253,8 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_edit_intention_customer);
 		
-		this.context4 = this;
-		onConfirm();
+		this.activityContext = this;
+		initViews();
 		
 	}
 

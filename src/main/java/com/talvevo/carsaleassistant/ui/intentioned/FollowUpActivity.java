@@ -54,7 +54,7 @@ public class FollowUpActivity extends BaseActivity
 	 * Binds the views, sets the next follow-up time to now, and fills both selectors from static
 	 * data. A selector stays unfilled when its list is null or empty.
 	 */
-	private void onConfirm(){
+	private void initViews(){
 		backButton = (LinearLayout)findViewById(R.id.imgbtn_left);
 		mannerView = (SelView)findViewById(R.id.tele_pop);
 		contentEdit = (EditText)findViewById(R.id.edit_content);
@@ -84,9 +84,9 @@ public class FollowUpActivity extends BaseActivity
 		}
 	}
 	
-	private void sendRecord(String value){
+	private void sendRecord(String url){
 		ManagerRegistry.getInstance().getNetworkManager()
-			.requestJson(value, new FollowUpCallback(this));
+			.requestJson(url, new FollowUpCallback(this));
 	}
 	
 	private void bindListeners(){
@@ -123,7 +123,7 @@ public class FollowUpActivity extends BaseActivity
 		int manner = manners.get(mannerView.getSelIndex()).getId();
 		String content = contentEdit.getText().toString().trim();
 		
-		Gson builder = new Gson(); 
+		Gson gson = new Gson(); 
 		record = new FollowUpRecord();
 		record.setContent(content);
 		record.setDegreeId(degree);
@@ -138,7 +138,7 @@ public class FollowUpActivity extends BaseActivity
 		if(nextTime!=0)
 			record.setNextTime(nextTime);
 		
-		String json = builder.toJson(record);
+		String json = gson.toJson(record);
 		// The record JSON is placed in the URL after the caId.
 		String url = String.format(ApiUrls.customerFollowUpUrl(), UserSession.getCaId(), json);
 		
@@ -165,7 +165,7 @@ public class FollowUpActivity extends BaseActivity
 		// Can be null when the extra is missing; it is sent as it is.
 		customerId = this.getIntent().getStringExtra("customerId");
 		
-		onConfirm();
+		initViews();
 		
 		bindListeners();
 	}

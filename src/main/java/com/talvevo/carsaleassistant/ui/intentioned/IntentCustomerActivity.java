@@ -28,11 +28,11 @@ public class IntentCustomerActivity extends BaseFragmentActivity implements View
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_intent_customer);
 		
-		Bundle bd = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// Requires the launching intent to carry extras with a "customer" entry.
-		customer = (IntentionedCustomer)bd.getSerializable("customer");
+		customer = (IntentionedCustomer)extras.getSerializable("customer");
 		
-		handleBackPress();
+		initViews();
 		
 	}	
 	
@@ -41,7 +41,7 @@ public class IntentCustomerActivity extends BaseFragmentActivity implements View
 	private final int editRequestCode = 1001;
 	private final int transferRequestCode = 1002;
 	
-	LinearLayout addButton;
+	LinearLayout editButton;
 	
 	ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 	
@@ -53,10 +53,10 @@ public class IntentCustomerActivity extends BaseFragmentActivity implements View
 	 */
 	final String [] tabTitles = new String[]{"基础信息","意向车型","跟进记录"};
 	
-	private void handleBackPress(){
+	private void initViews(){
 
-		addButton = (LinearLayout)findViewById(R.id.imgbtn_right3);
-		addButton.setOnClickListener(this);
+		editButton = (LinearLayout)findViewById(R.id.imgbtn_right3);
+		editButton.setOnClickListener(this);
 
 		// The order matters: index 0 is refreshed after an edit and index 1 is read for the first
 		// car on transfer.
@@ -85,22 +85,22 @@ public class IntentCustomerActivity extends BaseFragmentActivity implements View
 		
 		Intent intent = new Intent(context, TranslateToHoldedActivity.class);
 		
-		HoldedCustomer holdcus = new HoldedCustomer();
-		holdcus.setCustomer(customer.getCustomer());
+		HoldedCustomer holdedCustomer = new HoldedCustomer();
+		holdedCustomer.setCustomer(customer.getCustomer());
 		// The transfer page gets the base customer with no holded extension, plus the id as a
 		// separate extra.
-		holdcus.setHoldedCustomerEx(null);
+		holdedCustomer.setHoldedCustomerEx(null);
 		
 		intent.putExtra("customerid", customer.getCustomer().getId());
-		intent.putExtra("customer", holdcus);
+		intent.putExtra("customer", holdedCustomer);
 		
 		Fragment frag = fragments.get(1);
 		
 		// The car extra is added only when the second fragment is an IntentCarFragment and it has
 		// a first car.
 		if(frag instanceof IntentCarFragment){
-			IntentCarFragment indent = (IntentCarFragment)frag;
-			IntentionedCustomerCar car = indent.getFirstCar();
+			IntentCarFragment carFragment = (IntentCarFragment)frag;
+			IntentionedCustomerCar car = carFragment.getFirstCar();
 			
 			if(car!=null){
 				intent.putExtra("customerCar", car.getCustomerCar());

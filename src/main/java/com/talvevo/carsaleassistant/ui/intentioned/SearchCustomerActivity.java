@@ -60,8 +60,7 @@ public class SearchCustomerActivity extends BaseActivity implements
 		int brandId = carBrands.get(brandItemIndex).getId();
 		ArrayList<String> modelNames = new ArrayList<String>();
 		carModels.clear();
-		List<CarModel> cmodels =  UserSession.getStaticData().getCarModels();
-		for (CarModel carModel : cmodels) {
+		for (CarModel carModel : UserSession.getStaticData().getCarModels()) {
 			if (carModel.getCarBrandId() == brandId) {
 				carModels.add(carModel);
 				modelNames.add(carModel.getName());
@@ -177,13 +176,13 @@ public class SearchCustomerActivity extends BaseActivity implements
 		// IntentCustomerListActivity.handleMessage2.
 		Message msg = Message.obtain();
 		msg.what = 1006;
-		Bundle d = new Bundle();
-		d.putString("customerName", name);
-		d.putString("customerPhone", phone);
-		d.putInt("carBrand", brandId);
-		d.putInt("carMode", modelId);
-		d.putInt("customerLevel", levelId);
-		msg.setData(d);
+		Bundle data = new Bundle();
+		data.putString("customerName", name);
+		data.putString("customerPhone", phone);
+		data.putInt("carBrand", brandId);
+		data.putInt("carMode", modelId);
+		data.putInt("customerLevel", levelId);
+		msg.setData(data);
 		
 		// hand the filter to the list page that opened this search
 		switch (searchType) {
