@@ -1,6 +1,7 @@
 package com.talvevo.carsaleassistant.ui.failed;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 /**
  * Shows the activity's add button only on the first tab.
@@ -19,11 +20,10 @@ class FailedCustomerPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int pos) {
         if (pos == 0) {
-            // 0 is View.VISIBLE.
-            this.activity.addButton.setVisibility(0);
+            this.activity.addButton.setVisibility(View.VISIBLE);
         } else {
-            // 8 is View.GONE, which also frees the button's layout space on other tabs.
-            this.activity.addButton.setVisibility(8);
+            // GONE also frees the button's layout space on other tabs.
+            this.activity.addButton.setVisibility(View.GONE);
         }
     }
 
