@@ -1,5 +1,6 @@
 package com.talvevo.carsaleassistant.ui.failed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -26,9 +27,9 @@ class EditFailedCarHandler extends Handler {
                 ToastHelper.show(this.activity, "修改车型成功", 1000);
                 Intent intent = new Intent();
                 intent.putExtra("car", this.activity.car);
-                // -1 is Activity.RESULT_OK. The edited car goes back under "car", which
-                // FailedCustomerCarListFragment reads for request 1004.
-                this.activity.setResult(-1, intent);
+                // The edited car goes back under "car", which FailedCustomerCarListFragment
+                // reads for request 1004.
+                this.activity.setResult(Activity.RESULT_OK, intent);
             }
             // Finishes even when car is null; the caller then gets no "car" extra and leaves its
             // list as it is.

@@ -1,5 +1,6 @@
 package com.talvevo.carsaleassistant.ui.failed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -32,8 +33,8 @@ class EditFailedCustomerHandler extends Handler {
                     this.activity.postMessage(refresh);
                     Intent intent = new Intent();
                     intent.putExtra("customer", this.activity.failedCustomer);
-                    // -1 is Activity.RESULT_OK; the edited customer is returned under "customer".
-                    this.activity.setResult(-1, intent);
+                    // The edited customer is returned under "customer".
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                 }
                 this.activity.finish();
                 break;
