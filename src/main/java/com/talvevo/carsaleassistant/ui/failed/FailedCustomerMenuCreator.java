@@ -1,5 +1,7 @@
 package com.talvevo.carsaleassistant.ui.failed;
 
+import android.graphics.Color;
+
 import com.talvevo.carsaleassistant.R;
 import com.talvevo.carsaleassistant.ui.widget.swipemenulistview.SwipeMenu;
 import com.talvevo.carsaleassistant.ui.widget.swipemenulistview.SwipeMenuCreator;
@@ -26,7 +28,7 @@ class FailedCustomerMenuCreator implements SwipeMenuCreator {
         item.setWidth(OSUtils.scaleByScreen(118.0F));
         item.setTitle("电话");
         item.setTitleSize(15);
-        item.setTitleColor(0xffffffff);
+        item.setTitleColor(Color.WHITE);
         menu.addMenuItem(item);
 
         item = new SwipeMenuItem(activity.context);
@@ -34,7 +36,7 @@ class FailedCustomerMenuCreator implements SwipeMenuCreator {
         item.setWidth(OSUtils.scaleByScreen(118.0F));
         item.setTitle("短信");
         item.setTitleSize(15);
-        item.setTitleColor(0xffffffff);
+        item.setTitleColor(Color.WHITE);
         menu.addMenuItem(item);
     }
 }
