@@ -24,8 +24,7 @@ class CarItemClickListener implements View.OnClickListener {
     	intent.putExtra("index", index);
     	intent.putExtra("customerid", adapter.fragment.failedCustomer.getCustomer().getId());
     	intent.putExtra("customerCar", (Serializable) adapter.fragment.cars.get(index));
-    	// 1004 must match editCarRequestCode, or onActivityResult ignores the result.
-    	adapter.fragment.startActivityForResult(intent, 1004);
+    	adapter.fragment.startActivityForResult(intent, adapter.fragment.editCarRequestCode);
     }
 
     @Override

@@ -42,10 +42,9 @@ public class FailedCustomerCarListFragment extends BaseFragment implements View.
     
     private final int addCarRequestCode = 1003;
     /**
-     * CarItemClickListener starts the edit screen with the literal 1004, which must stay equal to
-     * this value.
+     * CarItemClickListener starts the edit screen with this code.
      */
-    private final int editCarRequestCode = 1004;
+    final int editCarRequestCode = 1004;
 	@Override
 	public void onPageResume() {
 		
