@@ -77,7 +77,7 @@ public class AddFailedCarActivity extends BaseActivity implements
 	 * Float.parseFloat on "12a". An empty price leaves buyPrice unset.
 	 */
 	private String buildCarJson() {
-		String 구조 = null;
+		String json = null;
 		try {
 			Gson converter = new Gson();
 			car = new FailedCustomerCar();
@@ -95,24 +95,24 @@ public class AddFailedCarActivity extends BaseActivity implements
 			
 			car.setCustomerId(customerId);
 
-			구조 = converter.toJson(car);
+			json = converter.toJson(car);
 		} catch (Exception ex) {
 			// an unparsable price leaves the result null
 		}
-		return 구조;
+		return json;
 	}
 
 	private void submit() {
-		String 구조 = buildCarJson();
+		String json = buildCarJson();
 		// A null result means the input could not be converted. Show the error toast and send
 		// nothing.
-		if (구조 == null) {
+		if (json == null) {
 			ToastHelper.show(this, "您输入的信息有误，请仔细核对！", 1000);
 		} else {
 			showLoading("正在新增");
 			// The JSON is put into the URL by String.format, so the template needs a format
 			// specifier for it. Without one, the argument is dropped.
-			String url = String.format(ApiUrls.addFailedCustomerCarUrl(), 구조);
+			String url = String.format(ApiUrls.addFailedCustomerCarUrl(), json);
 			ManagerRegistry.getInstance().getNetworkManager()
 					.requestJson(url, new AddFailedCarCallback(this));
 		}

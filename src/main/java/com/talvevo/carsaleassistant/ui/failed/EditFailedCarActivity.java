@@ -94,7 +94,7 @@ public class EditFailedCarActivity extends BaseActivity implements
 	 * but the method returns null.
 	 */
 	private String buildCarJson() {
-		String  구조 = null;
+		String  json = null;
 		try {
 			Gson converter = new Gson();
 
@@ -112,22 +112,22 @@ public class EditFailedCarActivity extends BaseActivity implements
 			}
 			car.setCustomerId(customerId);
 
-			구조 = converter.toJson(car);
+			json = converter.toJson(car);
 		} catch (Exception ex) {
 			// an unparsable price leaves the result null
 		}
-		return 구조;
+		return json;
 	}
 
 	private void submit() {
-		String 구조 = buildCarJson();
-		if (구조 == null) {
+		String json = buildCarJson();
+		if (json == null) {
 			ToastHelper.show(this, "您输入的信息有误，请仔细核对！", 1000);
 		} else {
 			showLoading("正在新增");
 			// The JSON fills a format specifier in the modify URL template. String.format drops it
 			// if the template has none.
-			String url = String.format(ApiUrls.modifyFailedCustomerCarUrl(), 구조);
+			String url = String.format(ApiUrls.modifyFailedCustomerCarUrl(), json);
 			ManagerRegistry.getInstance().getNetworkManager()
 					.requestJson(url, new EditFailedCarCallback(this));
 		}
