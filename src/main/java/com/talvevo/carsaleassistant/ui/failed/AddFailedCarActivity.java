@@ -48,7 +48,7 @@ public class AddFailedCarActivity extends BaseActivity implements
 	Handler handler = new AddFailedCarHandler(this);
 	private int index = 1;
 
-	private void onConfirm() {
+	private void initViews() {
 		Intent intent = getIntent();
 		// index defaults to 0 when the extra is missing.
 		index = intent.getIntExtra("index", 0);
@@ -132,8 +132,8 @@ public class AddFailedCarActivity extends BaseActivity implements
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_add_failed_car);
-		// onConfirm must follow setContentView because it looks up views in this layout.
-		onConfirm();
+		// initViews must follow setContentView because it looks up views in this layout.
+		initViews();
 	}
 
 	@Override

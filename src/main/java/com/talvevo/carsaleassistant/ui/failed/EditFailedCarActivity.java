@@ -50,7 +50,7 @@ public class EditFailedCarActivity extends BaseActivity implements
 	Handler handler = new EditFailedCarHandler(this);
 	private int index = 1;
 
-	private void onConfirm() {
+	private void initViews() {
 		Intent intent = getIntent();
 		index = intent.getIntExtra("index", 0);
 		customerId = intent.getStringExtra("customerid");
@@ -147,8 +147,8 @@ public class EditFailedCarActivity extends BaseActivity implements
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_edit_failed_car);
-		// onConfirm must follow setContentView because it looks up views in this layout.
-		onConfirm();
+		// initViews must follow setContentView because it looks up views in this layout.
+		initViews();
 	}
 
 	@Override

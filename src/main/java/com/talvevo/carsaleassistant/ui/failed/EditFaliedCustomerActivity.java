@@ -60,7 +60,7 @@ public class EditFaliedCustomerActivity extends BaseActivity implements View.OnC
      * today's date first, so it has a value even when no customer extra arrives; fillForm
      * overwrites it when one does.
      */
-    private void onConfirm() {
+    private void initViews() {
         backButton = (LinearLayout) findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
         submitButton = (LinearLayout) findViewById(R.id.btn_submit);
@@ -188,7 +188,7 @@ public class EditFaliedCustomerActivity extends BaseActivity implements View.OnC
     public void onCreatePage(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edit_failed_customer);
         context2 = this;
-        onConfirm();
+        initViews();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class FailedCustomerActivity extends BaseFragmentActivity implements View
      * Binds the buttons and builds the three tab fragments in the same order as tabTitles.
      * refreshCustomerList relies on the detail page being at index 0.
      */
-    private void handleBackPress() {
+    private void initViews() {
         addButton = (LinearLayout) findViewById(R.id.btn_add);
         addButton.setOnClickListener(this);
         //page 1
@@ -75,7 +75,7 @@ public class FailedCustomerActivity extends BaseFragmentActivity implements View
 
         // Requires the launching intent to carry extras; a null getExtras() would throw here.
         failedCustomer = (FailedCustomer) getIntent().getExtras().getSerializable("customer");
-        handleBackPress();
+        initViews();
     }
 
     @Override

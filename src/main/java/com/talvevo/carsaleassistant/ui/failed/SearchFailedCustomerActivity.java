@@ -18,7 +18,7 @@ public class SearchFailedCustomerActivity extends BaseActivity implements View.O
     /**
      * Turns off the base exit animation, since finish() plays its own slide-out.
      */
-    private void onConfirm() {
+    private void initViews() {
         // 取消退出界面动画
         enableExitAnimation = false;
         
@@ -59,7 +59,7 @@ public class SearchFailedCustomerActivity extends BaseActivity implements View.O
     @Override
     public void onCreatePage(Bundle savedInstanceState) {
         setContentView(R.layout.activity_search_failed);
-        onConfirm();
+        initViews();
     }
 
     @Override
