@@ -39,7 +39,7 @@ public class FailedCustomerActivity extends BaseFragmentActivity implements View
 
     /**
      * Binds the buttons and builds the three tab fragments in the same order as tabTitles.
-     * refreshCustomerList relies on the detail page being at index 0.
+     * refreshCustomerDetail relies on the detail page being at index 0.
      */
     private void initViews() {
         addButton = (LinearLayout) findViewById(R.id.btn_add);
@@ -109,7 +109,7 @@ public class FailedCustomerActivity extends BaseFragmentActivity implements View
             if (data != null && data.hasExtra("customer")) {
                 failedCustomer = (FailedCustomer) data.getSerializableExtra("customer");
                 if (failedCustomer != null) {
-                    refreshCustomerList();
+                    refreshCustomerDetail();
                 }
             }
         }
@@ -119,7 +119,7 @@ public class FailedCustomerActivity extends BaseFragmentActivity implements View
      * Pushes the updated customer into the first tab and redraws it, but only when that fragment
      * is a CustomerDetailFragment.
      */
-    private void refreshCustomerList() {
+    private void refreshCustomerDetail() {
         Fragment fragment = fragments.get(0);
         if (fragment instanceof CustomerDetailFragment) {
             CustomerDetailFragment customerDetailFragment = (CustomerDetailFragment) fragment;
