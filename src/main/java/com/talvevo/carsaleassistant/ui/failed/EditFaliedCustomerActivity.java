@@ -102,12 +102,12 @@ public class EditFaliedCustomerActivity extends BaseActivity implements View.OnC
 
                 // The reason picker lists every static failed-reason name, and the customer's
                 // stored reason is preselected by value.
-                ArrayList<String> cars = new ArrayList<String>();
-                for (FailedReason carBrand : UserSession.getStaticData().getFailedReason()) {
-                    cars.add(carBrand.getName());
+                ArrayList<String> reasonNames = new ArrayList<String>();
+                for (FailedReason reason : UserSession.getStaticData().getFailedReason()) {
+                    reasonNames.add(reason.getName());
                 }
 
-                failedReasonView.setItemsByValue(cars, failedCustomer.getFailedCustomerEx().getFailedReason());
+                failedReasonView.setItemsByValue(reasonNames, failedCustomer.getFailedCustomerEx().getFailedReason());
                 failedTimeView.setDefaultText(DateFormateUtil.format(DateFormateUtil.DateFormater.DD.getValue(), failedCustomer.getFailedCustomerEx().getFailedTime()));
                 // A next-follow-up time of 0 means none is set, so today's date is shown instead
                 // of the epoch.
