@@ -88,11 +88,11 @@ public class CustomerDetailFragment extends BaseFragment {
         
         // A follow-up time of 0 counts as not set and shows the current time.
         if (this.failedCustomer.getCustomer().getNextFollowUpTime() != 0) {
-            String extend = DateFormateUtil.format(DateFormater.NORMAL.getValue(), this.failedCustomer.getCustomer().getNextFollowUpTime());
-            this.followUpView.setDefaultText(extend);
+            String followUpText = DateFormateUtil.format(DateFormater.NORMAL.getValue(), this.failedCustomer.getCustomer().getNextFollowUpTime());
+            this.followUpView.setDefaultText(followUpText);
         } else {
-            String extend = DateFormateUtil.formatNow(DateFormater.NORMAL.getValue());
-            this.followUpView.setDefaultText(extend);
+            String followUpText = DateFormateUtil.formatNow(DateFormater.NORMAL.getValue());
+            this.followUpView.setDefaultText(followUpText);
         }
     }
 

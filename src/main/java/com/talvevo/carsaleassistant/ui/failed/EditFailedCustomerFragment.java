@@ -115,11 +115,11 @@ public class EditFailedCustomerFragment extends BaseFragment implements View.OnC
             this.failedTimeView.setDefaultText(DateFormateUtil.formatNow(DateFormateUtil.DateFormater.DD.getValue()));
             // A stored follow-up time of 0 counts as not set.
             if (this.failedCustomer.getCustomer().getNextFollowUpTime() != 0) {
-                String extend = DateFormateUtil.format(DateFormater.NORMAL.getValue(), this.failedCustomer.getCustomer().getNextFollowUpTime());
-                this.followUpView.setDefaultText(extend);
+                String followUpText = DateFormateUtil.format(DateFormater.NORMAL.getValue(), this.failedCustomer.getCustomer().getNextFollowUpTime());
+                this.followUpView.setDefaultText(followUpText);
             } else {
-                String extend = DateFormateUtil.formatDaysLater(DateFormater.NORMAL.getValue(), 3);
-                this.followUpView.setDefaultText(extend);
+                String followUpText = DateFormateUtil.formatDaysLater(DateFormater.NORMAL.getValue(), 3);
+                this.followUpView.setDefaultText(followUpText);
             }
         }
     }
