@@ -25,7 +25,7 @@ class EditFailedCustomerHandler extends Handler {
                 // With no failedCustomer, the activity finishes without a toast, refresh message
                 // or result.
                 if (this.activity.failedCustomer != null) {
-                    ToastHelper.show(this.activity.context2, "修改客户信息成功", 1000);
+                    ToastHelper.show(this.activity.context, "修改客户信息成功", 1000);
                     // Forwards the edited customer as message 1002 before the result is set.
                     Message refresh = Message.obtain();
                     refresh.what = 1002;

@@ -1,6 +1,5 @@
 package com.talvevo.carsaleassistant.ui.failed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,7 +37,6 @@ public class EditFaliedCustomerActivity extends BaseActivity implements View.OnC
     final private int requestCode = 1001;
     private EditText nameEdit, cellphoneEdit, commentEdit;
     private SelView failedTimeView, failedReasonView, nextFollowUpView;
-    Context context2;
     FailedCustomer failedCustomer;
     private LinearLayout backButton;
     private LinearLayout submitButton;
@@ -187,7 +185,6 @@ public class EditFaliedCustomerActivity extends BaseActivity implements View.OnC
     @Override
     public void onCreatePage(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edit_failed_customer);
-        context2 = this;
         initViews();
     }
 
