@@ -62,16 +62,11 @@ public class CustomerMessageActivity extends BaseActivity implements View.OnClic
 	 */
 	private String buildUrl(int pageIndex) {
 		String url = ApiUrls.queryNoticeUrl();
-		String param = "caId=" + UserSession.getCaId();
-		url += param;
-		String param2 = "&pageIndex=" + pageIndex;
-		url += param2;
-		String param3 = "&pageSize=" + pageSize;
-		url += param3;
-		String param5 = "&beginTime=" + 1416903970243L;
-		url += param5;
-		String param6 = "&endTime=" + System.currentTimeMillis();
-		url += param6;
+		url += "caId=" + UserSession.getCaId();
+		url += "&pageIndex=" + pageIndex;
+		url += "&pageSize=" + pageSize;
+		url += "&beginTime=" + 1416903970243L;
+		url += "&endTime=" + System.currentTimeMillis();
 
 		return url;
 	}
