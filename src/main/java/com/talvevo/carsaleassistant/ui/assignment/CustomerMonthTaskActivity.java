@@ -168,28 +168,28 @@ public class CustomerMonthTaskActivity extends BaseActivity implements View.OnCl
 
 			DecimalFormat df = new DecimalFormat("0.00%");
 
-			double ple1 = (double) tasks.get(0).getTask()
+			double intentionTarget = (double) tasks.get(0).getTask()
 					.getIntentionedCustomerCount();
-			double ple2 = (double) tasks.get(0).getIntentionedCustomerCount();
+			double intentionedCount = (double) tasks.get(0).getIntentionedCustomerCount();
 
-			String percent1 = df.format(ple1 == 0 ? 0 : ple2 / ple1);
+			String intentionRate = df.format(intentionTarget == 0 ? 0 : intentionedCount / intentionTarget);
 
-			double ple3 = (double) tasks.get(0).getTask()
+			double holdTarget = (double) tasks.get(0).getTask()
 					.getHoldedCustomerCount();
-			double ple4 = (double) tasks.get(0).getHoldedCustomerCount();
+			double heldCount = (double) tasks.get(0).getHoldedCustomerCount();
 
-			String percent2 = df.format(ple3 == 0 ? 0 : ple4 / ple3);
+			String holdRate = df.format(holdTarget == 0 ? 0 : heldCount / holdTarget);
 
 			taskTotalView
-					.setText(String.valueOf((int) ple1));
+					.setText(String.valueOf((int) intentionTarget));
 			intentionedCountView
-					.setText(String.valueOf((int) ple2));
-			intentionRateView.setText(String.valueOf(percent1));
+					.setText(String.valueOf((int) intentionedCount));
+			intentionRateView.setText(String.valueOf(intentionRate));
 			holdTotalView
-					.setText(String.valueOf((int) ple3));
+					.setText(String.valueOf((int) holdTarget));
 			heldCountView
-					.setText(String.valueOf((int) ple4));
-			holdRateView.setText(String.valueOf(percent2));
+					.setText(String.valueOf((int) heldCount));
+			holdRateView.setText(String.valueOf(holdRate));
 
 		} else {
 			taskTotalView.setText("0");
