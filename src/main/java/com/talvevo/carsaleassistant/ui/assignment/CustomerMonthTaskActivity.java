@@ -168,15 +168,15 @@ public class CustomerMonthTaskActivity extends BaseActivity implements View.OnCl
 
 			DecimalFormat df = new DecimalFormat("0.00%");
 
-			double intentionTarget = (double) tasks.get(0).getTask()
+			double intentionTarget = tasks.get(0).getTask()
 					.getIntentionedCustomerCount();
-			double intentionedCount = (double) tasks.get(0).getIntentionedCustomerCount();
+			double intentionedCount = tasks.get(0).getIntentionedCustomerCount();
 
 			String intentionRate = df.format(intentionTarget == 0 ? 0 : intentionedCount / intentionTarget);
 
-			double holdTarget = (double) tasks.get(0).getTask()
+			double holdTarget = tasks.get(0).getTask()
 					.getHoldedCustomerCount();
-			double heldCount = (double) tasks.get(0).getHoldedCustomerCount();
+			double heldCount = tasks.get(0).getHoldedCustomerCount();
 
 			String holdRate = df.format(holdTarget == 0 ? 0 : heldCount / holdTarget);
 
@@ -184,12 +184,12 @@ public class CustomerMonthTaskActivity extends BaseActivity implements View.OnCl
 					.setText(String.valueOf((int) intentionTarget));
 			intentionedCountView
 					.setText(String.valueOf((int) intentionedCount));
-			intentionRateView.setText(String.valueOf(intentionRate));
+			intentionRateView.setText(intentionRate);
 			holdTotalView
 					.setText(String.valueOf((int) holdTarget));
 			heldCountView
 					.setText(String.valueOf((int) heldCount));
-			holdRateView.setText(String.valueOf(holdRate));
+			holdRateView.setText(holdRate);
 
 		} else {
 			taskTotalView.setText("0");
