@@ -62,21 +62,17 @@ public class CustomerMonthTaskActivity extends BaseActivity implements View.OnCl
 	 * or with non-numeric parts, throws.
 	 */
 	private long parseStartMillis(String txtMonth) {
-		long result = 0;
 		String[] arr = txtMonth.split("年");
 		String year = arr[0].trim();
 		String month = arr[1].split("月")[0].trim();
-		result = DateFormateUtil.getMonthStart(Integer.valueOf(year), Integer.valueOf(month));
-		return result;
+		return DateFormateUtil.getMonthStart(Integer.valueOf(year), Integer.valueOf(month));
 	}
 
 	private long parseEndMillis(String txtMonth) {
-		long result = 0;
 		String[] arr = txtMonth.split("年");
 		String year = arr[0].trim();
 		String month = arr[1].split("月")[0].trim();
-		result = DateFormateUtil.getMonthEnd(Integer.valueOf(year), Integer.valueOf(month));
-		return result;
+		return DateFormateUtil.getMonthEnd(Integer.valueOf(year), Integer.valueOf(month));
 	}
 
 	private void initViews() {
@@ -134,9 +130,8 @@ public class CustomerMonthTaskActivity extends BaseActivity implements View.OnCl
 								Gson gson = new Gson();
 								Type t = new TypeToken<ArrayList<CAMonthTaskDTO>>() {}
 										.getType();
-								ArrayList<CAMonthTaskDTO> result2 = new ArrayList<CAMonthTaskDTO>();
-								result2 = gson.fromJson(dataString, t);
-								tasks.addAll(result2);
+								ArrayList<CAMonthTaskDTO> monthTasks = gson.fromJson(dataString, t);
+								tasks.addAll(monthTasks);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
