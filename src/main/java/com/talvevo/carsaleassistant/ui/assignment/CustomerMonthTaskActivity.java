@@ -62,21 +62,17 @@ public class CustomerMonthTaskActivity extends BaseActivity implements View.OnCl
 	 * or with non-numeric parts, throws.
 	 */
 	private long parseStartMillis(String txtMonth) {
-		long result = 0;
 		String[] arr = txtMonth.split("年");
 		String year = arr[0].trim();
 		String month = arr[1].split("月")[0].trim();
-		result = DateFormateUtil.getMonthStart(Integer.valueOf(year), Integer.valueOf(month));
-		return result;
+		return DateFormateUtil.getMonthStart(Integer.valueOf(year), Integer.valueOf(month));
 	}
 
 	private long parseEndMillis(String txtMonth) {
-		long result = 0;
 		String[] arr = txtMonth.split("年");
 		String year = arr[0].trim();
 		String month = arr[1].split("月")[0].trim();
-		result = DateFormateUtil.getMonthEnd(Integer.valueOf(year), Integer.valueOf(month));
-		return result;
+		return DateFormateUtil.getMonthEnd(Integer.valueOf(year), Integer.valueOf(month));
 	}
 
 	private void initViews() {
@@ -134,9 +130,8 @@ public class CustomerMonthTaskActivity extends BaseActivity implements View.OnCl
 								Gson gson = new Gson();
 								Type t = new TypeToken<ArrayList<CAMonthTaskDTO>>() {}
 										.getType();
-								ArrayList<CAMonthTaskDTO> result2 = new ArrayList<CAMonthTaskDTO>();
-								result2 = gson.fromJson(dataString, t);
-								tasks.addAll(result2);
+								ArrayList<CAMonthTaskDTO> monthTasks = gson.fromJson(dataString, t);
+								tasks.addAll(monthTasks);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -168,28 +163,28 @@ public class CustomerMonthTaskActivity extends BaseActivity implements View.OnCl
 
 			DecimalFormat df = new DecimalFormat("0.00%");
 
-			double ple1 = (double) tasks.get(0).getTask()
+			double intentionTarget = tasks.get(0).getTask()
 					.getIntentionedCustomerCount();
-			double ple2 = (double) tasks.get(0).getIntentionedCustomerCount();
+			double intentionedCount = tasks.get(0).getIntentionedCustomerCount();
 
-			String percent1 = df.format(ple1 == 0 ? 0 : ple2 / ple1);
+			String intentionRate = df.format(intentionTarget == 0 ? 0 : intentionedCount / intentionTarget);
 
-			double ple3 = (double) tasks.get(0).getTask()
+			double holdTarget = tasks.get(0).getTask()
 					.getHoldedCustomerCount();
-			double ple4 = (double) tasks.get(0).getHoldedCustomerCount();
+			double heldCount = tasks.get(0).getHoldedCustomerCount();
 
-			String percent2 = df.format(ple3 == 0 ? 0 : ple4 / ple3);
+			String holdRate = df.format(holdTarget == 0 ? 0 : heldCount / holdTarget);
 
 			taskTotalView
-					.setText(String.valueOf((int) ple1));
+					.setText(String.valueOf((int) intentionTarget));
 			intentionedCountView
-					.setText(String.valueOf((int) ple2));
-			intentionRateView.setText(String.valueOf(percent1));
+					.setText(String.valueOf((int) intentionedCount));
+			intentionRateView.setText(intentionRate);
 			holdTotalView
-					.setText(String.valueOf((int) ple3));
+					.setText(String.valueOf((int) holdTarget));
 			heldCountView
-					.setText(String.valueOf((int) ple4));
-			holdRateView.setText(String.valueOf(percent2));
+					.setText(String.valueOf((int) heldCount));
+			holdRateView.setText(holdRate);
 
 		} else {
 			taskTotalView.setText("0");

@@ -50,7 +50,7 @@ public class EditFailedCarActivity extends BaseActivity implements
 	Handler handler = new EditFailedCarHandler(this);
 	private int index = 1;
 
-	private void onConfirm() {
+	private void initViews() {
 		Intent intent = getIntent();
 		index = intent.getIntExtra("index", 0);
 		customerId = intent.getStringExtra("customerid");
@@ -94,7 +94,7 @@ public class EditFailedCarActivity extends BaseActivity implements
 	 * but the method returns null.
 	 */
 	private String buildCarJson() {
-		String  구조 = null;
+		String  json = null;
 		try {
 			Gson converter = new Gson();
 
@@ -112,22 +112,22 @@ public class EditFailedCarActivity extends BaseActivity implements
 			}
 			car.setCustomerId(customerId);
 
-			구조 = converter.toJson(car);
+			json = converter.toJson(car);
 		} catch (Exception ex) {
 			// an unparsable price leaves the result null
 		}
-		return 구조;
+		return json;
 	}
 
 	private void submit() {
-		String 구조 = buildCarJson();
-		if (구조 == null) {
+		String json = buildCarJson();
+		if (json == null) {
 			ToastHelper.show(this, "您输入的信息有误，请仔细核对！", 1000);
 		} else {
 			showLoading("正在新增");
 			// The JSON fills a format specifier in the modify URL template. String.format drops it
 			// if the template has none.
-			String url = String.format(ApiUrls.modifyFailedCustomerCarUrl(), 구조);
+			String url = String.format(ApiUrls.modifyFailedCustomerCarUrl(), json);
 			ManagerRegistry.getInstance().getNetworkManager()
 					.requestJson(url, new EditFailedCarCallback(this));
 		}
@@ -147,8 +147,8 @@ public class EditFailedCarActivity extends BaseActivity implements
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_edit_failed_car);
-		// onConfirm must follow setContentView because it looks up views in this layout.
-		onConfirm();
+		// initViews must follow setContentView because it looks up views in this layout.
+		initViews();
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.talvevo.carsaleassistant.ui.failed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -24,7 +25,7 @@ class EditFailedCustomerHandler extends Handler {
                 // With no failedCustomer, the activity finishes without a toast, refresh message
                 // or result.
                 if (this.activity.failedCustomer != null) {
-                    ToastHelper.show(this.activity.context2, "修改客户信息成功", 1000);
+                    ToastHelper.show(this.activity.context, "修改客户信息成功", 1000);
                     // Forwards the edited customer as message 1002 before the result is set.
                     Message refresh = Message.obtain();
                     refresh.what = 1002;
@@ -32,8 +33,8 @@ class EditFailedCustomerHandler extends Handler {
                     this.activity.postMessage(refresh);
                     Intent intent = new Intent();
                     intent.putExtra("customer", this.activity.failedCustomer);
-                    // -1 is Activity.RESULT_OK; the edited customer is returned under "customer".
-                    this.activity.setResult(-1, intent);
+                    // The edited customer is returned under "customer".
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                 }
                 this.activity.finish();
                 break;

@@ -1,6 +1,5 @@
 package com.talvevo.carsaleassistant.ui.failed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,7 +37,6 @@ public class EditFaliedCustomerActivity extends BaseActivity implements View.OnC
     final private int requestCode = 1001;
     private EditText nameEdit, cellphoneEdit, commentEdit;
     private SelView failedTimeView, failedReasonView, nextFollowUpView;
-    Context context2;
     FailedCustomer failedCustomer;
     private LinearLayout backButton;
     private LinearLayout submitButton;
@@ -60,7 +58,7 @@ public class EditFaliedCustomerActivity extends BaseActivity implements View.OnC
      * today's date first, so it has a value even when no customer extra arrives; fillForm
      * overwrites it when one does.
      */
-    private void onConfirm() {
+    private void initViews() {
         backButton = (LinearLayout) findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
         submitButton = (LinearLayout) findViewById(R.id.btn_submit);
@@ -102,12 +100,12 @@ public class EditFaliedCustomerActivity extends BaseActivity implements View.OnC
 
                 // The reason picker lists every static failed-reason name, and the customer's
                 // stored reason is preselected by value.
-                ArrayList<String> cars = new ArrayList<String>();
-                for (FailedReason carBrand : UserSession.getStaticData().getFailedReason()) {
-                    cars.add(carBrand.getName());
+                ArrayList<String> reasonNames = new ArrayList<String>();
+                for (FailedReason reason : UserSession.getStaticData().getFailedReason()) {
+                    reasonNames.add(reason.getName());
                 }
 
-                failedReasonView.setItemsByValue(cars, failedCustomer.getFailedCustomerEx().getFailedReason());
+                failedReasonView.setItemsByValue(reasonNames, failedCustomer.getFailedCustomerEx().getFailedReason());
                 failedTimeView.setDefaultText(DateFormateUtil.format(DateFormateUtil.DateFormater.DD.getValue(), failedCustomer.getFailedCustomerEx().getFailedTime()));
                 // A next-follow-up time of 0 means none is set, so today's date is shown instead
                 // of the epoch.
@@ -187,8 +185,7 @@ public class EditFaliedCustomerActivity extends BaseActivity implements View.OnC
     @Override
     public void onCreatePage(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edit_failed_customer);
-        context2 = this;
-        onConfirm();
+        initViews();
     }
 
     @Override

@@ -39,9 +39,9 @@ public class FailedCustomerActivity extends BaseFragmentActivity implements View
 
     /**
      * Binds the buttons and builds the three tab fragments in the same order as tabTitles.
-     * refreshCustomerList relies on the detail page being at index 0.
+     * refreshCustomerDetail relies on the detail page being at index 0.
      */
-    private void handleBackPress() {
+    private void initViews() {
         addButton = (LinearLayout) findViewById(R.id.btn_add);
         addButton.setOnClickListener(this);
         //page 1
@@ -75,7 +75,7 @@ public class FailedCustomerActivity extends BaseFragmentActivity implements View
 
         // Requires the launching intent to carry extras; a null getExtras() would throw here.
         failedCustomer = (FailedCustomer) getIntent().getExtras().getSerializable("customer");
-        handleBackPress();
+        initViews();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class FailedCustomerActivity extends BaseFragmentActivity implements View
             if (data != null && data.hasExtra("customer")) {
                 failedCustomer = (FailedCustomer) data.getSerializableExtra("customer");
                 if (failedCustomer != null) {
-                    refreshCustomerList();
+                    refreshCustomerDetail();
                 }
             }
         }
@@ -119,7 +119,7 @@ public class FailedCustomerActivity extends BaseFragmentActivity implements View
      * Pushes the updated customer into the first tab and redraws it, but only when that fragment
      * is a CustomerDetailFragment.
      */
-    private void refreshCustomerList() {
+    private void refreshCustomerDetail() {
         Fragment fragment = fragments.get(0);
         if (fragment instanceof CustomerDetailFragment) {
             CustomerDetailFragment customerDetailFragment = (CustomerDetailFragment) fragment;
