@@ -2,6 +2,7 @@ package com.talvevo.carsaleassistant.ui.carsource;
 
 import android.graphics.Color;
 
+import com.talvevo.carsaleassistant.R;
 import com.talvevo.carsaleassistant.ui.widget.swipemenulistview.SwipeMenu;
 import com.talvevo.carsaleassistant.ui.widget.swipemenulistview.SwipeMenuCreator;
 import com.talvevo.carsaleassistant.ui.widget.swipemenulistview.SwipeMenuItem;
@@ -28,7 +29,7 @@ class CarSourceSwipeMenuCreator implements SwipeMenuCreator {
 		// create "report" item
 		SwipeMenuItem openItem = new SwipeMenuItem(
 				activity.getApplicationContext());
-		openItem.setBackground(2131296277);
+		openItem.setBackground(R.color.color_call_phone);
 		openItem.setWidth(OSUtils.scaleByScreen(118.0F));
 		openItem.setTitle("举报");
 		openItem.setTitleSize(15);
@@ -38,7 +39,7 @@ class CarSourceSwipeMenuCreator implements SwipeMenuCreator {
 		// create "collect" item
 		SwipeMenuItem deleteItem = new SwipeMenuItem(
 				activity.getApplicationContext());
-		deleteItem.setBackground(2131296278);
+		deleteItem.setBackground(R.color.color_send_msg);
 		deleteItem.setWidth(OSUtils.scaleByScreen(118.0F));
 		deleteItem.setTitle("收藏");
 		deleteItem.setTitleSize(15);

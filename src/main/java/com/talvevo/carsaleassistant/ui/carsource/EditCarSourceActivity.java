@@ -83,7 +83,7 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 	
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
-		setContentView(2130903126);
+		setContentView(R.layout.release_car_source_activity);
 		initViews();
 	}
 	
@@ -215,11 +215,11 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 	 */
 	private void updateColorIcons(){
 		if(colorComplete){
-			completeIcon.setImageResource(2130837591);
-			incompleteIcon.setImageResource(2130837590);
+			completeIcon.setImageResource(R.drawable.checkpoint_hover);
+			incompleteIcon.setImageResource(R.drawable.checkpoint);
 		}else{
-			completeIcon.setImageResource(2130837590);
-			incompleteIcon.setImageResource(2130837591);
+			completeIcon.setImageResource(R.drawable.checkpoint);
+			incompleteIcon.setImageResource(R.drawable.checkpoint_hover);
 		}
 	}
 	
@@ -312,9 +312,9 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 	private void setNegotiable(boolean isNegotiable){
 		negotiable = isNegotiable;
 		if(isNegotiable){
-			negotiableIcon.setImageResource(2130837762);
+			negotiableIcon.setImageResource(R.drawable.save_pwd_checkbox_hover);
 		}else{
-			negotiableIcon.setImageResource(2130837761);
+			negotiableIcon.setImageResource(R.drawable.save_pwd_checkbox);
 		}
 	}
 	

@@ -174,7 +174,7 @@ public class MyCollectCarSourceListActivity extends BaseActivity implements
 	 */
 	private void initViews() {
 		((TextView) findViewById(R.id.textManage))
-				.setText(2131230880);
+				.setText(R.string.my_collect_car_source);
 		findViewById(R.id.back_layout).setOnClickListener(this);
 
 		emptyLayout = (LinearLayout) findViewById(R.id.emptyLayout);
@@ -234,7 +234,7 @@ public class MyCollectCarSourceListActivity extends BaseActivity implements
 
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
-		setContentView(2130903058);
+		setContentView(R.layout.car_source_list_activity);
 		initViews();
 	}
 
