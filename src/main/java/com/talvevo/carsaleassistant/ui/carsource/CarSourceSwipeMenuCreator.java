@@ -20,30 +20,29 @@ class CarSourceSwipeMenuCreator implements SwipeMenuCreator {
 	}
 
 	/**
-	 * Items appear in the order added, report first and then collect. openItem holds the report
-	 * item and deleteItem holds the collect item. Both share a screen-scaled width of 118 so they
-	 * line up.
+	 * Items appear in the order added, report first and then collect. Both share a screen-scaled
+	 * width of 118 so they line up.
 	 */
 	@Override
 	public void create(SwipeMenu menu) {
 		// create "report" item
-		SwipeMenuItem openItem = new SwipeMenuItem(
+		SwipeMenuItem reportItem = new SwipeMenuItem(
 				activity.getApplicationContext());
-		openItem.setBackground(R.color.color_call_phone);
-		openItem.setWidth(OSUtils.scaleByScreen(118.0F));
-		openItem.setTitle("举报");
-		openItem.setTitleSize(15);
-		openItem.setTitleColor(Color.WHITE);
-		menu.addMenuItem(openItem);
+		reportItem.setBackground(R.color.color_call_phone);
+		reportItem.setWidth(OSUtils.scaleByScreen(118.0F));
+		reportItem.setTitle("举报");
+		reportItem.setTitleSize(15);
+		reportItem.setTitleColor(Color.WHITE);
+		menu.addMenuItem(reportItem);
 
 		// create "collect" item
-		SwipeMenuItem deleteItem = new SwipeMenuItem(
+		SwipeMenuItem collectItem = new SwipeMenuItem(
 				activity.getApplicationContext());
-		deleteItem.setBackground(R.color.color_send_msg);
-		deleteItem.setWidth(OSUtils.scaleByScreen(118.0F));
-		deleteItem.setTitle("收藏");
-		deleteItem.setTitleSize(15);
-		deleteItem.setTitleColor(Color.WHITE);
-		menu.addMenuItem(deleteItem);
+		collectItem.setBackground(R.color.color_send_msg);
+		collectItem.setWidth(OSUtils.scaleByScreen(118.0F));
+		collectItem.setTitle("收藏");
+		collectItem.setTitleSize(15);
+		collectItem.setTitleColor(Color.WHITE);
+		menu.addMenuItem(collectItem);
 	}
 }
