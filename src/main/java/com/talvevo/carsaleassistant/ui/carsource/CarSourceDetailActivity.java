@@ -41,7 +41,7 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 	private int detailType = 0;
 
 	// 展示详情
-	private void onConfirm() {
+	private void initViews() {
 		// The extra is required: bindCarSource and every click handler dereference carSource
 		// without a null check.
 		carSource = (CarSourceInfo) getIntent().getSerializableExtra("carSource");
@@ -91,8 +91,8 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_car_source_detail);
-		// The layout must be set first because onConfirm looks up every view by id.
-		onConfirm();
+		// The layout must be set first because initViews looks up every view by id.
+		initViews();
 	}
 
 	@Override

@@ -41,12 +41,12 @@ public class SearchCarSourceActivity extends BaseActivity implements
 	private ArrayList<AddressInfo> cities = new ArrayList<AddressInfo>();
 
 	/**
-	 * The layout must be set before onConfirm, because every findViewById there reads from it.
+	 * The layout must be set before initViews, because every findViewById there reads from it.
 	 */
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_search_car_source);
-		onConfirm();
+		initViews();
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class SearchCarSourceActivity extends BaseActivity implements
 	 * writes into provinceView, cityView, wearView and priceView, which must already be found.
 	 * finish() sets its own closing transition.
 	 */
-	private void onConfirm() {
+	private void initViews() {
 		this.enableExitAnimation = false;
 
 		findViewById(R.id.search_submit).setOnClickListener(this);
