@@ -67,13 +67,13 @@ public class ActionDialog extends Dialog implements android.view.View.OnClickLis
 		switch (v.getId()) {
 		case R.id.alert_dialog_cancel:
 			if (listener != null) {
-				listener.onCancel();
+				listener.onCameraSelected();
 			}
 			dismiss();
 			break;
 		case R.id.alert_dialog_confirm:
 			if (listener != null) {
-				listener.onConfirm();
+				listener.onGallerySelected();
 			}
 			dismiss();
 			break;

@@ -6,13 +6,13 @@ package com.talvevo.carsaleassistant.ui.carsource;
 public interface ActionDialogListener {
 	
 	/**
-	 * Called for the confirm button, before the dialog is dismissed.
+	 * Called for the gallery button, before the dialog is dismissed.
 	 */
-	public void onConfirm();
+	public void onGallerySelected();
 
 	/**
-	 * Called for the cancel button only, not for the back key or an outside touch.
+	 * Called for the camera button only, not for the back key or an outside touch.
 	 */
-	public void onCancel();
+	public void onCameraSelected();
 	
 }

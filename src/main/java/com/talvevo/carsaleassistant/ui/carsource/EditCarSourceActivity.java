@@ -371,7 +371,7 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	/**
-	 * The camera writes to the temp path given in onCancel. If nothing is there, the
+	 * The camera writes to the temp path given in onCameraSelected. If nothing is there, the
 	 * capture is treated as failed.
 	 */
 	private void takePhoto(){
@@ -419,12 +419,12 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 		}
 	}
 	@Override
-	public void onConfirm() {
+	public void onGallerySelected() {
 		PictureHelper.openGallery(this);
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCameraSelected() {
 		PictureHelper.openCamera(this, TempPicture.tempPicturePath);
 	}
 

@@ -421,12 +421,12 @@ public class ReleaseCarSourceActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onCancel() {
+    public void onCameraSelected() {
         PictureHelper.openCamera(this, TempPicture.tempPicturePath);
     }
 
     @Override
-    public void onConfirm() {
+    public void onGallerySelected() {
         PictureHelper.openGallery(this);
     }
 
