@@ -231,7 +231,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onConfirm() {
+	public void onPostFailed() {
 		ToastHelper.show(this, "发送失败，请重新发送", 1000);
 	}
 

@@ -25,7 +25,7 @@ class PostCallback implements ResultCallback {
 	public void onError(int errorCode, String message) {
 		// On error the text and picture are kept, so the user can post again.
 		toolBar.progressDialog.dismiss();
-		toolBar.toolbarListener.onConfirm();
+		toolBar.toolbarListener.onPostFailed();
 	}
 
 }

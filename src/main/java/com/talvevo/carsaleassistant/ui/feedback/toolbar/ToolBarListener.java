@@ -1,12 +1,12 @@
 package com.talvevo.carsaleassistant.ui.feedback.toolbar;
 
 /**
- * Receives post outcomes from PostCallback: onPostSuccess with the posted FeedBack, and onConfirm
+ * Receives post outcomes from PostCallback: onPostSuccess with the posted FeedBack, and onPostFailed
  * after a failed post.
  */
 public interface ToolBarListener{
 	
-	public void onPostSuccess(Object obj);
+	public void onPostSuccess(Object result);
 	
-	public void onConfirm();
+	public void onPostFailed();
 }
