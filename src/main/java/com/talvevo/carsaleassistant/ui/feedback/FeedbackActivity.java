@@ -79,11 +79,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	 */
 	private ArrayList<FeedBack> parseFeedBacks(String jsonString) {
 		ArrayList<FeedBack> feedBacks = new ArrayList<FeedBack>();
-		JSONObject obj;
 		JSONArray feedBackArray;
 		try {
-			obj = new JSONObject(jsonString);
-			feedBackArray = obj.getJSONArray("list");
+			feedBackArray = new JSONObject(jsonString).getJSONArray("list");
 			for (int i = 0; i < feedBackArray.length(); ++i) {
 				JSONObject feedBackObj = feedBackArray.getJSONObject(i);
 				feedBacks.addAll(parseFeedBackObject(feedBackObj));
@@ -116,10 +114,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		if (!StringUtils.isEmpty(feedBackString)) {
 			Type feedBackToken = new FeedBackToken().getType();
 			Gson gson = new Gson();
-			final FeedBack backs = gson.fromJson(feedBackString, feedBackToken);
-			if (!StringUtils.isEmptyIgnoringSpaces(backs.getResourceId()))
-				backs.setResourceId(UserSession.getResourceUrl(backs.getResourceId()));
-			feedBackList.add(backs);
+			final FeedBack feedBack = gson.fromJson(feedBackString, feedBackToken);
+			if (!StringUtils.isEmptyIgnoringSpaces(feedBack.getResourceId()))
+				feedBack.setResourceId(UserSession.getResourceUrl(feedBack.getResourceId()));
+			feedBackList.add(feedBack);
 		}
 		return feedBackList;
 	}
