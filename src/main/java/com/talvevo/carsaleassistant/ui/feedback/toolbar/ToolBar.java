@@ -94,7 +94,7 @@ public class ToolBar extends LinearLayout implements Handler.Callback,View.OnCli
 	 * Posting is refused only when the content is blank or whitespace and no picture path is set.
 	 */
 	private boolean hasNoContent() {
-		return StringUtils.isEmptyIgnoringSpaces(feedBack.getContent()) && StringUtils.isEmpty((CharSequence) feedBack.getPicture());
+		return StringUtils.isEmptyIgnoringSpaces(feedBack.getContent()) && StringUtils.isEmpty(feedBack.getPicture());
 	}
 	
 	private boolean isLoggedIn(){
