@@ -22,7 +22,7 @@ import com.talvevo.carsaleassistant.utils.FileUtils;
 
 /**
  * The picture panel reports to the toolbar with 202 (shown) and 203 (cleared). setToolBarHandler
- * and setPostInfor must be called before a picture is shown or cleared. The context must be an
+ * and setFeedBack must be called before a picture is shown or cleared. The context must be an
  * Activity for the camera and gallery clicks.
  */
 public class ToolAddPicture extends LinearLayout implements View.OnClickListener {
@@ -166,7 +166,7 @@ public class ToolAddPicture extends LinearLayout implements View.OnClickListener
 		}
 	}
 	
-	public void setPostInfor(FeedBack feedBack){
+	public void setFeedBack(FeedBack feedBack){
 		this.feedBack = feedBack;
 	}
 

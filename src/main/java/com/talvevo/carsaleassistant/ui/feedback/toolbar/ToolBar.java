@@ -87,7 +87,7 @@ public class ToolBar extends LinearLayout implements Handler.Callback,View.OnCli
 	private void initAddPicture() {
 		addPictureTool = (ToolAddPicture)findViewById(R.id.add_picture_tool);
 		addPictureTool.setToolBarHandler(handler);
-		addPictureTool.setPostInfor(feedBack);
+		addPictureTool.setFeedBack(feedBack);
 	}
 	
 	/**
@@ -151,12 +151,12 @@ public class ToolBar extends LinearLayout implements Handler.Callback,View.OnCli
 		feedBack = new FeedBack();
 		feedBack.setCreatorId(UserSession.getCurrentUser().getId());
 		feedBack.setPicture("");
-		addPictureTool.setPostInfor(feedBack);
+		addPictureTool.setFeedBack(feedBack);
 		contentEdit.setText("");
 		contentEdit.clearFocus();
 	}
 	
-	public FeedBack getPostInfor(){
+	public FeedBack getFeedBack(){
 		return feedBack;
 	}
 
