@@ -39,16 +39,16 @@ class CarSourceListAdapter extends BaseAdapter {
 	 * @param position
 	 */
 	private void bindView(int position) {
-		CarSourceInfo CarSourceInfo = getCarSource(position);
+		CarSourceInfo carSource = getCarSource(position);
 
 		// The tag records which resourceId the image view already shows, so a recycled row showing
 		// the same image skips reloading it.
-		if (holder.thumbnailView.getTag() == null || !holder.thumbnailView.getTag().equals(CarSourceInfo.getResourceId())) {
+		if (holder.thumbnailView.getTag() == null || !holder.thumbnailView.getTag().equals(carSource.getResourceId())) {
 			// 当tag为null，或者tag和当前图片的resourceid不一样，则认为没有加载过图片
-			if (!TextUtils.isEmpty(CarSourceInfo.getResourceId())) {
-				String imageUrl = ApiUrls.godUrl + "common/get/resource?resourceId=" + CarSourceInfo.getResourceId();
+			if (!TextUtils.isEmpty(carSource.getResourceId())) {
+				String imageUrl = ApiUrls.godUrl + "common/get/resource?resourceId=" + carSource.getResourceId();
 				ImageLoader.getInstance().displayImage(imageUrl, holder.thumbnailView);
-				holder.thumbnailView.setTag(CarSourceInfo.getResourceId());
+				holder.thumbnailView.setTag(carSource.getResourceId());
 			} else {
 				// 无图片 显示默认值
 				holder.thumbnailView.setImageResource(R.drawable.carsource_default);
@@ -57,25 +57,25 @@ class CarSourceListAdapter extends BaseAdapter {
 			}
 		}
 
-		holder.titleView.setText(CarSourceInfo.getBrand() + " " + CarSourceInfo.getModel());
-		holder.configView.setText(CarSourceInfo.getConfig());
+		holder.titleView.setText(carSource.getBrand() + " " + carSource.getModel());
+		holder.configView.setText(carSource.getConfig());
 		// Negotiable sources show 面议 in place of a number.
-		if (!CarSourceInfo.getIsNegotiable()) {
-			holder.priceView.setText("价格：" + StringUtils.floatToPlainString(CarSourceInfo.getPrice().floatValue()));
+		if (!carSource.getIsNegotiable()) {
+			holder.priceView.setText("价格：" + StringUtils.floatToPlainString(carSource.getPrice().floatValue()));
 		} else {
 			holder.priceView.setText("价格：面议");
 		}
 
-		WearInfo wearInfo = StaticDataDao.getWearByValue(CarSourceInfo.getNewPercent().intValue());
+		WearInfo wearInfo = StaticDataDao.getWearByValue(carSource.getNewPercent().intValue());
 		// A wear value with no match falls back to 全新.
 		String wearName = wearInfo != null ? wearInfo.getName() : "全新";
 		holder.wearView.setText(wearName);
 
-		AddressInfo addressInfo = StaticDataDao.getRegionByCode(CarSourceInfo.getProvinceCode());
+		AddressInfo addressInfo = StaticDataDao.getRegionByCode(carSource.getProvinceCode());
 		// A missing region or name becomes an empty string, so the address text never shows null.
 		String provinceName = addressInfo != null ? addressInfo.getName() != null ? addressInfo.getName() : "" : "";
 
-		addressInfo = StaticDataDao.getRegionByCode(CarSourceInfo.getCityCode());
+		addressInfo = StaticDataDao.getRegionByCode(carSource.getCityCode());
 		String cityName = addressInfo != null ? addressInfo.getName() != null ? addressInfo.getName() : "" : "";
 		holder.addressView.setText(provinceName + " " + cityName);
 
