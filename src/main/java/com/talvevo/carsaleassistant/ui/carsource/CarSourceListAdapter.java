@@ -61,12 +61,12 @@ class CarSourceListAdapter extends BaseAdapter {
 		holder.configView.setText(carSource.getConfig());
 		// Negotiable sources show 面议 in place of a number.
 		if (!carSource.getIsNegotiable()) {
-			holder.priceView.setText("价格：" + StringUtils.floatToPlainString(carSource.getPrice().floatValue()));
+			holder.priceView.setText("价格：" + StringUtils.floatToPlainString(carSource.getPrice()));
 		} else {
 			holder.priceView.setText("价格：面议");
 		}
 
-		WearInfo wearInfo = StaticDataDao.getWearByValue(carSource.getNewPercent().intValue());
+		WearInfo wearInfo = StaticDataDao.getWearByValue(carSource.getNewPercent());
 		// A wear value with no match falls back to 全新.
 		String wearName = wearInfo != null ? wearInfo.getName() : "全新";
 		holder.wearView.setText(wearName);
