@@ -106,9 +106,9 @@ public class ReleaseCarSourceActivity extends BaseActivity implements View.OnCli
             String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
             String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 
-            String str = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts
+            String hasPhoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts
                     .HAS_PHONE_NUMBER));
-            boolean hasPhone = Boolean.parseBoolean((str.equalsIgnoreCase("1")) ? "true" : "false");
+            boolean hasPhone = hasPhoneNumber.equalsIgnoreCase("1");
 
             if (hasPhone) {
                 Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone
