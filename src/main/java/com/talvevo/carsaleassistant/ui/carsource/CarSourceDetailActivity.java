@@ -232,11 +232,11 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 			}
 		}
 		
-		String imgUrl = carSource.getResourceId();
+		String resourceId = carSource.getResourceId();
 		// The image is loaded and the view made visible only when a resource id exists. Otherwise
 		// photoView keeps its layout visibility.
-		if (!TextUtils.isEmpty(imgUrl)) {
-			ImageLoader.getInstance().displayImage(ApiUrls.godUrl + "common/get/resource?resourceId="+imgUrl, photoView);
+		if (!TextUtils.isEmpty(resourceId)) {
+			ImageLoader.getInstance().displayImage(ApiUrls.godUrl + "common/get/resource?resourceId="+resourceId, photoView);
 			photoView.setVisibility(View.VISIBLE);
 		}
 	}
@@ -244,10 +244,10 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 打开图片查看界面
 	 */
-	private void openPhotoViewer(String resultUrl) {
-		if (!TextUtils.isEmpty(resultUrl)) {
+	private void openPhotoViewer(String imageUrl) {
+		if (!TextUtils.isEmpty(imageUrl)) {
 			Intent intent = new Intent(this, PhotoViewActivity.class);
-			intent.putExtra("img", resultUrl);
+			intent.putExtra("img", imageUrl);
 			startActivity(intent);
 			// 0 means this activity plays no exit animation while the viewer zooms in.
 			overridePendingTransition(R.anim.zoom_enter, 0);
