@@ -59,9 +59,9 @@ public class FeedBackAdapter extends BaseAdapter {
 	final void adjustImageHeight(View view, int width, int height) {
 		int imgWidth = view.getWidth();
 		if (imgWidth > 0) {
-			final ViewGroup.LayoutParams l = view.getLayoutParams();
-			l.height = (int) (((float) imgWidth / (float) width) * height);
-			view.setLayoutParams(l);
+			final ViewGroup.LayoutParams params = view.getLayoutParams();
+			params.height = (int) (((float) imgWidth / (float) width) * height);
+			view.setLayoutParams(params);
 		}
 	}
 
