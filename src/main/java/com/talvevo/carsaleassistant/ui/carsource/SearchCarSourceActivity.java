@@ -24,7 +24,7 @@ public class SearchCarSourceActivity extends BaseActivity implements
 		View.OnClickListener {
 
 	private EditText brandEdit;
-	private EditText modeEdit;
+	private EditText modelEdit;
 	private EditText configEdit;
 	private SelView priceView;
 	private SelView provinceView;
@@ -63,7 +63,7 @@ public class SearchCarSourceActivity extends BaseActivity implements
 		backLayout.setOnClickListener(this);
 
 		brandEdit = (EditText) findViewById(R.id.car_mark_tv);
-		modeEdit = (EditText) findViewById(R.id.car_type_tv);
+		modelEdit = (EditText) findViewById(R.id.car_type_tv);
 		configEdit = (EditText) findViewById(R.id.car_config_tv);
 		priceView = (SelView) findViewById(R.id.price_layout);
 		provinceView = (SelView) findViewById(R.id.release_province_tv);
@@ -214,7 +214,7 @@ public class SearchCarSourceActivity extends BaseActivity implements
 
 		// Text fields are trimmed, and blank input is sent as an empty string.
 		data.putString("carBrand", brandEdit.getText().toString().trim());
-		data.putString("carMode", modeEdit.getText().toString().trim());
+		data.putString("carMode", modelEdit.getText().toString().trim());
 		data.putString("carConfig", configEdit.getText().toString().trim());
 		data.putBoolean("isNegotiable", this.negotiable);
 
