@@ -21,9 +21,9 @@ class FeedbackRequestCallback implements StringCallback {
     }
 
     @Override
-    public void onError(int code, String json) {
+    public void onError(int code, String message) {
         activity.finishRefresh(refreshType);
-        ToastHelper.show(activity, json, 1000);
+        ToastHelper.show(activity, message, 1000);
     }
 
     @Override
