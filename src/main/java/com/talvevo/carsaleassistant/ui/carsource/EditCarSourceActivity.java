@@ -374,7 +374,7 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 	 * The camera writes to the temp path given in onCameraSelected. If nothing is there, the
 	 * capture is treated as failed.
 	 */
-	private void takePhoto(){
+	private void loadPictureFromCamera(){
 		// 判断需要显示的图片是否存在
 		if (!FileUtils.existsPath(TempPicture.tempPicturePath)) {
 			ToastHelper.show(context, "获取图像出错，请重试！", 1000);
@@ -448,7 +448,7 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 				break;
 			case 201:
 				// 直接拍摄的图片
-				takePhoto();
+				loadPictureFromCamera();
 				break;
 			}
 		}
