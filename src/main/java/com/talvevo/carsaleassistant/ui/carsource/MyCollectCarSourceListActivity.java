@@ -123,7 +123,7 @@ public class MyCollectCarSourceListActivity extends BaseActivity implements
 	 */
 	void handleResult(int pageIndex, String responseResult,
 			RefreshType refreshType) {
-		showRefreshState(refreshType);
+		stopRefreshing(refreshType);
 		ArrayList<CarSourceInfo> list = parseCarSources(responseResult);
 		if (list != null && list.size() > 0) {
 			this.pageIndex = pageIndex;
@@ -193,7 +193,7 @@ public class MyCollectCarSourceListActivity extends BaseActivity implements
 		refresh(RefreshType.Normal);
 	}
 
-	void showRefreshState(RefreshType refreshType) {
+	void stopRefreshing(RefreshType refreshType) {
 		switch (refreshType) {
 		case Normal:
 		case Header:

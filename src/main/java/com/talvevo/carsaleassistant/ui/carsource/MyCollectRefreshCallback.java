@@ -27,12 +27,12 @@ class MyCollectRefreshCallback implements StringCallback {
 	}
 
 	/**
-	 * On error the refresh state for this type is updated before the toast.
+	 * On error the refresh for this type is stopped before the toast.
 	 */
 	@Override
 	public void onError(int statusCode, String msg) {
 
-		activity.showRefreshState(refreshType);
+		activity.stopRefreshing(refreshType);
 
 		ToastHelper.show(activity.context, msg, 1000);
 	}
