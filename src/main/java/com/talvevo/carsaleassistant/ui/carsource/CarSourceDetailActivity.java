@@ -41,7 +41,7 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 	private int detailType = 0;
 
 	// 展示详情
-	private void onConfirm() {
+	private void initViews() {
 		// The extra is required: bindCarSource and every click handler dereference carSource
 		// without a null check.
 		carSource = (CarSourceInfo) getIntent().getSerializableExtra("carSource");
@@ -91,8 +91,8 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_car_source_detail);
-		// The layout must be set first because onConfirm looks up every view by id.
-		onConfirm();
+		// The layout must be set first because initViews looks up every view by id.
+		initViews();
 	}
 
 	@Override
@@ -232,11 +232,11 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 			}
 		}
 		
-		String imgUrl = carSource.getResourceId();
+		String resourceId = carSource.getResourceId();
 		// The image is loaded and the view made visible only when a resource id exists. Otherwise
 		// photoView keeps its layout visibility.
-		if (!TextUtils.isEmpty(imgUrl)) {
-			ImageLoader.getInstance().displayImage(ApiUrls.godUrl + "common/get/resource?resourceId="+imgUrl, photoView);
+		if (!TextUtils.isEmpty(resourceId)) {
+			ImageLoader.getInstance().displayImage(ApiUrls.godUrl + "common/get/resource?resourceId="+resourceId, photoView);
 			photoView.setVisibility(View.VISIBLE);
 		}
 	}
@@ -244,10 +244,10 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 打开图片查看界面
 	 */
-	private void openPhotoViewer(String resultUrl) {
-		if (!TextUtils.isEmpty(resultUrl)) {
+	private void openPhotoViewer(String imageUrl) {
+		if (!TextUtils.isEmpty(imageUrl)) {
 			Intent intent = new Intent(this, PhotoViewActivity.class);
-			intent.putExtra("img", resultUrl);
+			intent.putExtra("img", imageUrl);
 			startActivity(intent);
 			// 0 means this activity plays no exit animation while the viewer zooms in.
 			overridePendingTransition(R.anim.zoom_enter, 0);

@@ -83,7 +83,7 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 	
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
-		setContentView(2130903126);
+		setContentView(R.layout.release_car_source_activity);
 		initViews();
 	}
 	
@@ -215,11 +215,11 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 	 */
 	private void updateColorIcons(){
 		if(colorComplete){
-			completeIcon.setImageResource(2130837591);
-			incompleteIcon.setImageResource(2130837590);
+			completeIcon.setImageResource(R.drawable.checkpoint_hover);
+			incompleteIcon.setImageResource(R.drawable.checkpoint);
 		}else{
-			completeIcon.setImageResource(2130837590);
-			incompleteIcon.setImageResource(2130837591);
+			completeIcon.setImageResource(R.drawable.checkpoint);
+			incompleteIcon.setImageResource(R.drawable.checkpoint_hover);
 		}
 	}
 	
@@ -312,9 +312,9 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 	private void setNegotiable(boolean isNegotiable){
 		negotiable = isNegotiable;
 		if(isNegotiable){
-			negotiableIcon.setImageResource(2130837762);
+			negotiableIcon.setImageResource(R.drawable.save_pwd_checkbox_hover);
 		}else{
-			negotiableIcon.setImageResource(2130837761);
+			negotiableIcon.setImageResource(R.drawable.save_pwd_checkbox);
 		}
 	}
 	
@@ -371,10 +371,10 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	/**
-	 * The camera writes to the temp path given in onCancel. If nothing is there, the
+	 * The camera writes to the temp path given in onCameraSelected. If nothing is there, the
 	 * capture is treated as failed.
 	 */
-	private void takePhoto(){
+	private void loadPictureFromCamera(){
 		// 判断需要显示的图片是否存在
 		if (!FileUtils.existsPath(TempPicture.tempPicturePath)) {
 			ToastHelper.show(context, "获取图像出错，请重试！", 1000);
@@ -419,12 +419,12 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 		}
 	}
 	@Override
-	public void onConfirm() {
+	public void onGallerySelected() {
 		PictureHelper.openGallery(this);
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCameraSelected() {
 		PictureHelper.openCamera(this, TempPicture.tempPicturePath);
 	}
 
@@ -448,7 +448,7 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 				break;
 			case 201:
 				// 直接拍摄的图片
-				takePhoto();
+				loadPictureFromCamera();
 				break;
 			}
 		}

@@ -123,7 +123,7 @@ public class MyCollectCarSourceListActivity extends BaseActivity implements
 	 */
 	void handleResult(int pageIndex, String responseResult,
 			RefreshType refreshType) {
-		showRefreshState(refreshType);
+		stopRefreshing(refreshType);
 		ArrayList<CarSourceInfo> list = parseCarSources(responseResult);
 		if (list != null && list.size() > 0) {
 			this.pageIndex = pageIndex;
@@ -174,7 +174,7 @@ public class MyCollectCarSourceListActivity extends BaseActivity implements
 	 */
 	private void initViews() {
 		((TextView) findViewById(R.id.textManage))
-				.setText(2131230880);
+				.setText(R.string.my_collect_car_source);
 		findViewById(R.id.back_layout).setOnClickListener(this);
 
 		emptyLayout = (LinearLayout) findViewById(R.id.emptyLayout);
@@ -193,7 +193,7 @@ public class MyCollectCarSourceListActivity extends BaseActivity implements
 		refresh(RefreshType.Normal);
 	}
 
-	void showRefreshState(RefreshType refreshType) {
+	void stopRefreshing(RefreshType refreshType) {
 		switch (refreshType) {
 		case Normal:
 		case Header:
@@ -234,7 +234,7 @@ public class MyCollectCarSourceListActivity extends BaseActivity implements
 
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
-		setContentView(2130903058);
+		setContentView(R.layout.car_source_list_activity);
 		initViews();
 	}
 

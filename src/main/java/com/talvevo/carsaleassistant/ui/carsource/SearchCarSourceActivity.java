@@ -24,7 +24,7 @@ public class SearchCarSourceActivity extends BaseActivity implements
 		View.OnClickListener {
 
 	private EditText brandEdit;
-	private EditText modeEdit;
+	private EditText modelEdit;
 	private EditText configEdit;
 	private SelView priceView;
 	private SelView provinceView;
@@ -41,12 +41,12 @@ public class SearchCarSourceActivity extends BaseActivity implements
 	private ArrayList<AddressInfo> cities = new ArrayList<AddressInfo>();
 
 	/**
-	 * The layout must be set before onConfirm, because every findViewById there reads from it.
+	 * The layout must be set before initViews, because every findViewById there reads from it.
 	 */
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_search_car_source);
-		onConfirm();
+		initViews();
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class SearchCarSourceActivity extends BaseActivity implements
 	 * writes into provinceView, cityView, wearView and priceView, which must already be found.
 	 * finish() sets its own closing transition.
 	 */
-	private void onConfirm() {
+	private void initViews() {
 		this.enableExitAnimation = false;
 
 		findViewById(R.id.search_submit).setOnClickListener(this);
@@ -63,7 +63,7 @@ public class SearchCarSourceActivity extends BaseActivity implements
 		backLayout.setOnClickListener(this);
 
 		brandEdit = (EditText) findViewById(R.id.car_mark_tv);
-		modeEdit = (EditText) findViewById(R.id.car_type_tv);
+		modelEdit = (EditText) findViewById(R.id.car_type_tv);
 		configEdit = (EditText) findViewById(R.id.car_config_tv);
 		priceView = (SelView) findViewById(R.id.price_layout);
 		provinceView = (SelView) findViewById(R.id.release_province_tv);
@@ -214,7 +214,7 @@ public class SearchCarSourceActivity extends BaseActivity implements
 
 		// Text fields are trimmed, and blank input is sent as an empty string.
 		data.putString("carBrand", brandEdit.getText().toString().trim());
-		data.putString("carMode", modeEdit.getText().toString().trim());
+		data.putString("carMode", modelEdit.getText().toString().trim());
 		data.putString("carConfig", configEdit.getText().toString().trim());
 		data.putBoolean("isNegotiable", this.negotiable);
 
