@@ -50,9 +50,9 @@ public class CommEditText extends LinearLayout {
 			TypedArray typedArray = context.obtainStyledAttributes(attrs,
 					R.styleable.selviewattr);
 			if (typedArray != null) {
-				label = typedArray.getString(4);
-				leftVisible = typedArray.getBoolean(2, true);
-				rightVisible = typedArray.getBoolean(3, false);
+				label = typedArray.getString(R.styleable.selviewattr_title);
+				leftVisible = typedArray.getBoolean(R.styleable.selviewattr_top_divider, true);
+				rightVisible = typedArray.getBoolean(R.styleable.selviewattr_buttom_divider, false);
 				typedArray.recycle();
 			}
 		}

@@ -105,10 +105,10 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 			TypedArray typedArray = context.obtainStyledAttributes(attrs,
 					R.styleable.selviewattr);
 			if (typedArray != null) {
-				selType = typedArray.getInt(0, 0);
-				editable = typedArray.getBoolean(1, true);
-				defaultText = typedArray.getString(4);
-				showArrow = typedArray.getBoolean(5, true);
+				selType = typedArray.getInt(R.styleable.selviewattr_seltype, 0);
+				editable = typedArray.getBoolean(R.styleable.selviewattr_editable, true);
+				defaultText = typedArray.getString(R.styleable.selviewattr_title);
+				showArrow = typedArray.getBoolean(R.styleable.selviewattr_drop_image, true);
 				typedArray.recycle();
 			}
 		}

@@ -44,10 +44,10 @@ public class RoundImageView extends ImageView {
     if (attrs != null) {
       final TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.RoundImage);
 
-      // Reads index 0 of the RoundImage styleable and keeps the default if it is absent. The
+      // Reads imgradius and keeps the default if it is absent. The
       // dimension comes in pixels, so it is taken back to dp for initPaints to scale once.
       float density = getResources().getDisplayMetrics().density;
-      cornerRadius = styledAttrs.getDimension(0, cornerRadius * density) / density;
+      cornerRadius = styledAttrs.getDimension(R.styleable.RoundImage_imgradius, cornerRadius * density) / density;
       styledAttrs.recycle();
     }
     initPaints();

@@ -118,15 +118,13 @@ public class SelView extends LinearLayout implements View.OnClickListener {
 		this.context = context;
 		
 		if (attrs != null) {
-			// Attributes are read by raw index, so these positions must match the declaration
-			// order in selviewattr: 0 type, 1 editable, 2 top divider, 3 bottom divider, 4 hint.
 			TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.selviewattr);
 			if (arr != null) {
-				selType = arr.getInt(0, 0);
-				editable = arr.getBoolean(1, true);
-				hintText = arr.getString(4);
-				showTopDivider = arr.getBoolean(2, true);
-				showBottomDivider = arr.getBoolean(3, false);
+				selType = arr.getInt(R.styleable.selviewattr_seltype, 0);
+				editable = arr.getBoolean(R.styleable.selviewattr_editable, true);
+				hintText = arr.getString(R.styleable.selviewattr_title);
+				showTopDivider = arr.getBoolean(R.styleable.selviewattr_top_divider, true);
+				showBottomDivider = arr.getBoolean(R.styleable.selviewattr_buttom_divider, false);
 				arr.recycle();
 			}
 		}
