@@ -194,7 +194,7 @@ public class DropdownFreshView extends LinearLayout {
 		// Example: header 60, footer 50 gives margin -110 or less.
 		if ((Math.abs(topMargin) - headerHeight) >= footerHeight
 				&& (footerState != 3)) {
-			footerText.setText(2131230729);
+			footerText.setText(R.string.pull_to_refresh_footer_release_label);
 			footerArrow.clearAnimation();
 			footerArrow.startAnimation(flipUp);
 			footerState = 3;

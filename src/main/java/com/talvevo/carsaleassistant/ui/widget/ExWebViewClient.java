@@ -2,6 +2,7 @@ package com.talvevo.carsaleassistant.ui.widget;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -29,9 +30,8 @@ class ExWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-	    // 0x00000000 is fully transparent, so the view's background is cleared on every page
-	    // start.
-	    view.setBackgroundColor(0x00000000);
+	    // The view's background is cleared on every page start.
+	    view.setBackgroundColor(Color.TRANSPARENT);
 		super.onPageStarted(view, url, favicon);
 	}
 	@Override
