@@ -28,11 +28,11 @@ public class DropdownFreshView extends LinearLayout {
 	/**
 	 * Finger travel is damped: a 100 px drag moves the margin 30 px.
 	 */
-	private static final float OFFSET_RADIO = 0.3f;
+	private static final float OFFSET_RATIO = 0.3f;
 	/**
 	 * Header and footer states: 2 is pulling, 3 is release-to-refresh, 4 is refreshing.
 	 */
-	private static final int STATE_ONE = 2;
+	private static final int STATE_PULL = 2;
 	private static final int STATE_ANIMATE = 4;
 
 	private View headerView;
@@ -214,7 +214,7 @@ public class DropdownFreshView extends LinearLayout {
 	private int moveHeader(int deltaY) {
 		int topMargin = 0;
 		LayoutParams layout = (LayoutParams) headerView.getLayoutParams();
-		float y = layout.topMargin + deltaY * OFFSET_RADIO;
+		float y = layout.topMargin + deltaY * OFFSET_RATIO;
 
 		if (deltaY > 0 && pullDirection == 0
 				&& Math.abs(layout.topMargin) <= headerHeight) {
@@ -360,7 +360,7 @@ public class DropdownFreshView extends LinearLayout {
 	}
 
 	/**
-	 * Must be called after loading. STATE_ONE lets canScrollOrPull accept pulls again.
+	 * Must be called after loading. STATE_PULL lets canScrollOrPull accept pulls again.
 	 */
 	public void resetHeader() {
 		setHeaderTopMargin(-headerHeight);
@@ -369,7 +369,7 @@ public class DropdownFreshView extends LinearLayout {
 		headerText.setText(R.string.pull_to_refresh);
 		headerProgress.setVisibility(View.GONE);
 		headerView.post(new StopFirstArrowTask(this));
-		headerState = STATE_ONE;
+		headerState = STATE_PULL;
 	}
 
 	public void resetFooter() {
@@ -380,7 +380,7 @@ public class DropdownFreshView extends LinearLayout {
 		footerText.setText(R.string.pull_to_refresh_footer);
 		footerProgress.setVisibility(View.GONE);
 		footerView.post(new StopSecondArrowTask(this));
-		footerState = STATE_ONE;
+		footerState = STATE_PULL;
 	}
 
 	/******
