@@ -184,7 +184,7 @@ public class DropdownFreshView extends LinearLayout {
 			headerArrow.clearAnimation();
 			headerArrow.startAnimation(flipUp);
 			headerText.setText(R.string.pull_to_refresh);
-			headerState = 2;
+			headerState = STATE_PULL;
 		}
 	}
 
@@ -202,7 +202,7 @@ public class DropdownFreshView extends LinearLayout {
 			footerArrow.clearAnimation();
 			footerArrow.startAnimation(flipUp);
 			footerText.setText(R.string.pull_to_refresh_footer);
-			footerState = 2;
+			footerState = STATE_PULL;
 		}
 	}
 
