@@ -146,7 +146,7 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 	private void showDatePicker() {
 		String date2Show = valueText.getText().toString();
 		if (date2Show == null || date2Show.equals("")) {
-			date2Show = (String) DateFormateUtil.formatNow(
+			date2Show = DateFormateUtil.formatNow(
 					DateFormateUtil.DateFormater.DD.getValue());
 		}
 		String[] dates = date2Show.split("-");
@@ -173,7 +173,7 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 	private void showTimePicker() {
 		String dateTime = valueText.getText().toString();
 		if (dateTime == null || dateTime.equals("")) {
-			dateTime = (String) DateFormateUtil.formatNow(
+			dateTime = DateFormateUtil.formatNow(
 					DateFormateUtil.DateFormater.NORMAL.getValue());
 		}
 		String[] dateTimes = dateTime.split(" ");
@@ -219,7 +219,7 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 	private void showMonthPicker() {
 		String monthString = valueText.getText().toString();
 		if (monthString == null || monthString.equals("")) {
-			monthString = (String) DateFormateUtil.formatNow(
+			monthString = DateFormateUtil.formatNow(
 					DateFormateUtil.DateFormater.MONTH.getValue());
 		}
 		// 2010年6月

@@ -75,7 +75,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
   private void fillRight(int rightEdge, int delta) {
     if (!(rightEdge + delta < getWidth() && this.lastIndex < this.adapter.getCount()))
       return;
-    View child = adapter.getView(lastIndex, (View) viewCache.poll(), this);
+    View child = adapter.getView(lastIndex, viewCache.poll(), this);
     addAndMeasure(child, -1);
     rightEdge += child.getMeasuredWidth();
     // Once the last item is laid out, the scroll limit is known

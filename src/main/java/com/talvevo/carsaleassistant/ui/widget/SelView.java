@@ -186,7 +186,7 @@ public class SelView extends LinearLayout implements View.OnClickListener {
 	    if(null == data || data.equals("")){
 	    	data = DateFormateUtil.formatNow(DateFormateUtil.DateFormater.DD.getValue());
 	    }
-	    String [] date_tmp = data.toString().split("-");
+	    String [] date_tmp = data.split("-");
 	    // Text that does not parse, including the placeholder or fewer than three parts, falls
 	    // back to today's date.
 	    try {
