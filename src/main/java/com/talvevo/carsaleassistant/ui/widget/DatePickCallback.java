@@ -13,8 +13,7 @@ class DatePickCallback implements DateSelectListener {
     public void onDateSelected(int year, int month, int date) {
         // The month is zero-based, hence the +1, and nothing is padded: month 2, date 5 end in
         // "-3-5".
-        String dataStr = new StringBuilder(String.valueOf(year)).append("-").append(month + 1).append("-")
-                .append(date).toString();
+        String dataStr = year + "-" + (month + 1) + "-" + date;
         owner.setContentText(dataStr);
     }
 }

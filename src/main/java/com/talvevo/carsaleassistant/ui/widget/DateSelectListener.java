@@ -14,11 +14,11 @@ class DateSelectListener implements com.talvevo.carsaleassistant.ui.widget.datep
 		month++;
 		String monthstr =String.valueOf(month);
 		if(month < 10){
-			monthstr = String.valueOf("0"+month);
+			monthstr = "0"+month;
 		}
 		String daystr = String.valueOf(day);
 		if(day < 10){
-			daystr = String.valueOf("0"+day);
+			daystr = "0"+day;
 		}
 		String showStr = yearstr+"-"+monthstr+"-"+daystr;
 		dateView.setContentText(showStr);

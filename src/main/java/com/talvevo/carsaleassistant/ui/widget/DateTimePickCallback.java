@@ -16,8 +16,7 @@ class DateTimePickCallback implements DateTimeSelectListener {
         mins = owner.formatTwoDigits(minute);
         // One space and a colon, matching the splits in showTimePicker: hour 9, minute 5 give
         // "date 09:05".
-        String dateStr = new StringBuilder(String.valueOf(date)).append(" ").append(hours).append(":")
-                .append(mins).toString();
+        String dateStr = date + " " + hours + ":" + mins;
         owner.setContentText(dateStr);
     }
 

@@ -11,10 +11,8 @@ class MonthPickCallback implements MonthYearSelectListener {
 
     @Override
     public void onMonthYearSelected(int year, int month) {
-        String years = String.valueOf(year);
-        String months = String.valueOf(month);
         // The month is written as received, and showMonthPicker subtracts 1 when reading it back.
-        String dataStr = new StringBuilder(String.valueOf(year)).append(" 年 ").append(months).append(" 月").toString();
+        String dataStr = year + " 年 " + month + " 月";
         owner.setContentText(dataStr);
     }
 }

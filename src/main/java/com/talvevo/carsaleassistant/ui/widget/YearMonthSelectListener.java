@@ -10,13 +10,11 @@ class YearMonthSelectListener implements MonthYearSelectListener {
 	@Override
 	public void onMonthYearSelected(int year, int month) {
 
-		String yearStr = String.valueOf(year);
-
 		String monthStr = String.valueOf(month);
 		// Month is shown as given, with no increment, unlike DateSelectListener. For example,
 		// 2020, 3 shows "2020 年 03 月".
 		if(month < 10){
-			monthStr = String.valueOf("0"+monthStr);
+			monthStr = "0"+monthStr;
 		}
 
 		String showStr = year+" 年 "+monthStr+" 月";
