@@ -38,11 +38,11 @@ public class WelcomePagerAdapter extends PagerAdapter implements View.OnClickLis
 		return null;
 	}
 	@Override
-	public Object instantiateItem(View arg0, int arg1) {
-		((ViewPager)arg0).addView(pages.get(arg1), 0);
-		TextView btn = (TextView)pages.get(arg1).findViewById(R.id.tv_skip);
+	public Object instantiateItem(View container, int position) {
+		((ViewPager)container).addView(pages.get(position), 0);
+		TextView btn = (TextView)pages.get(position).findViewById(R.id.tv_skip);
 		// Pages without a tv_skip view are left alone on both branches.
-		if(arg1 == pages.size()-1){
+		if(position == pages.size()-1){
 			if(btn != null){
 				btn.setOnClickListener(this);
 			}
@@ -51,28 +51,28 @@ public class WelcomePagerAdapter extends PagerAdapter implements View.OnClickLis
 				btn.setVisibility(View.GONE);
 			}
 		}
-		return pages.get(arg1);
+		return pages.get(position);
 	}
 	@Override
-	public void restoreState(Parcelable arg0, ClassLoader arg1) { }
+	public void restoreState(Parcelable state, ClassLoader loader) { }
 	@Override
-	public void startUpdate(View arg0) { }
+	public void startUpdate(View container) { }
 	@Override
-	public void destroyItem(View arg0, int arg1, Object arg2) {
-		((ViewPager)arg0).removeView(pages.get(arg1));
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager)container).removeView(pages.get(position));
 	}
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 	@Override
 	public int getCount() {
 		return pages.size();
 	}
 	@Override
-	public void finishUpdate(View arg0) { }
+	public void finishUpdate(View container) { }
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The current version is written under key_Version before MainActivity starts.
 		PreferenceUtils.putString("key_Version", VersionUtils.getVersionName(context));
 		Intent intent = new Intent(context,MainActivity.class);
