@@ -134,10 +134,10 @@ public class SoftEnterPage extends RelativeLayout {
 	} 
 	
 	/**
-	 * Pages appear only after this attaches the adapter. default_ret is passed through unchanged.
+	 * Pages appear only after this attaches the adapter. mode is passed through unchanged.
 	 */
-	public void setupPages(int default_ret){
-		adapter = new WelcomePagerAdapter(this, context, pageViews,default_ret);
+	public void setupPages(int mode){
+		adapter = new WelcomePagerAdapter(this, context, pageViews,mode);
 		viewPager.setAdapter(adapter);
 		viewPager.setOnPageChangeListener(new SoftEnterPageChangeListener(this));
 	}
