@@ -185,8 +185,8 @@ public class MySlipSwitch extends View implements View.OnTouchListener {
     return true;
   }
 
-  public void setOnEnble(boolean enble) {
-    interactive = enble;
+  public void setOnEnable(boolean enable) {
+    interactive = enable;
   }
 
   public void setOnSwitchListener(BooleanCallback switchListener) {

@@ -88,9 +88,9 @@ public class RoundImageView extends ImageView {
   /**
    * @Description: 设置圆角半径
    */
-  public void setRectAdius(float rectAdius) {
+  public void setRectRadius(float rectRadius) {
     // Used as given, without the density scaling applied in the constructors.
-    this.cornerRadius = rectAdius;
+    this.cornerRadius = rectRadius;
     invalidate();
   }
 }
