@@ -194,10 +194,10 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 			hourOfDay = Integer.valueOf(times[0]);
 			minute = Integer.valueOf(times[1]);
 		}
-		PickerOwner permissionDialog = new PickerOwner(context,
+		PickerOwner timeDialog = new PickerOwner(context,
 				new TimeSelectListener(this), date, hourOfDay, minute);
-		permissionDialog.getWindow().setGravity(Gravity.BOTTOM);
-		permissionDialog.display();
+		timeDialog.getWindow().setGravity(Gravity.BOTTOM);
+		timeDialog.display();
 
 	}
 

@@ -278,9 +278,9 @@ public class SelView extends LinearLayout implements View.OnClickListener {
 	     	 year = Integer.valueOf(year_);
 	     	 month = Integer.valueOf(month_) - 1;
         }
-	    MonthYearPickerDialog timePickerDialog = new MonthYearPickerDialog(context, new MonthPickCallback(this), year, month);
-	    timePickerDialog.getWindow().setGravity(Gravity.BOTTOM);
-	    timePickerDialog.display();	
+	    MonthYearPickerDialog monthPickerDialog = new MonthYearPickerDialog(context, new MonthPickCallback(this), year, month);
+	    monthPickerDialog.getWindow().setGravity(Gravity.BOTTOM);
+	    monthPickerDialog.display();	
 	}
 
 	final void setContentText(String value) {

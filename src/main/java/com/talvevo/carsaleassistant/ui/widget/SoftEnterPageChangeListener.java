@@ -24,6 +24,6 @@ public class SoftEnterPageChangeListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -98,7 +98,7 @@ public class TabViewPager extends LinearLayout implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int index) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	/**
