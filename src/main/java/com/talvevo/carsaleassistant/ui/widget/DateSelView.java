@@ -225,23 +225,23 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 		// 2010年6月
 		String[] yearMonths = monthString.split("年");
 		String yearString;
-		String monthstring;
+		String monthPart;
 
 		int year = 0;
 		int month = 0;
 
 		try {
 			yearString = yearMonths[0].trim();
-			monthstring = yearMonths[1].split("月")[0].trim();
+			monthPart = yearMonths[1].split("月")[0].trim();
 			year = Integer.valueOf(yearString);
-			month = Integer.valueOf(monthstring) - 1;
+			month = Integer.valueOf(monthPart) - 1;
 		} catch (Exception e) {
 			yearMonths = DateFormateUtil.formatNow(
 					DateFormateUtil.DateFormater.MONTH.getValue()).split("年");
 			yearString = yearMonths[0].trim();
-			monthstring = yearMonths[1].split("月")[0].trim();
+			monthPart = yearMonths[1].split("月")[0].trim();
 			year = Integer.valueOf(yearString);
-			month = Integer.valueOf(monthstring) - 1;
+			month = Integer.valueOf(monthPart) - 1;
 		}
 
 		MonthYearPickerDialog picker = new MonthYearPickerDialog(context,

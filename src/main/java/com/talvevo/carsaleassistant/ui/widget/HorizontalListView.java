@@ -228,10 +228,10 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
       return;
     // Rebuilds all children from scratch but keeps the previous scroll position.
     if (resetRequired) {
-      int tmp = previousScrollX;
+      int savedScrollX = previousScrollX;
       reset();
       removeAllViewsInLayout();
-      scrollX = tmp;
+      scrollX = savedScrollX;
       resetRequired = false;
     }
 

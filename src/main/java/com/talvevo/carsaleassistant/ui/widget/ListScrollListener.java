@@ -3,7 +3,7 @@ package com.talvevo.carsaleassistant.ui.widget;
 public interface ListScrollListener {
 
 	/**
-	 * Reports the visible range, from firstCount to lastCount, out of totalCount items.
+	 * Reports the first visible position and the number of visible items, out of totalCount items.
 	 */
-	void onItemScrolled(HorizontalListView parent,int firstCount,int lastCount,int totalCount);
+	void onItemScrolled(HorizontalListView parent,int firstVisiblePosition,int visibleCount,int totalCount);
 }
