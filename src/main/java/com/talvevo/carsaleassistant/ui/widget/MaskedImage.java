@@ -60,7 +60,7 @@ public abstract class MaskedImage extends ImageView {
         canvas.drawBitmap(cachedBitmap, 0, 0, paint);
         canvas.restoreToCount(saveCount);
       } catch (Exception e) {
-        System.out.println(("localStringBuilder==" + ("Attempting to draw with recycled bitmap. View ID = ")));
+        System.out.println("localStringBuilder==Attempting to draw with recycled bitmap. View ID = ");
       }
     }
   }
