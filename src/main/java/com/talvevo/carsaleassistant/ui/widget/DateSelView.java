@@ -105,10 +105,10 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 			TypedArray typedArray = context.obtainStyledAttributes(attrs,
 					R.styleable.selviewattr);
 			if (typedArray != null) {
-				selType = typedArray.getInt(0, 0);
-				editable = typedArray.getBoolean(1, true);
-				defaultText = typedArray.getString(4);
-				showArrow = typedArray.getBoolean(5, true);
+				selType = typedArray.getInt(R.styleable.selviewattr_seltype, 0);
+				editable = typedArray.getBoolean(R.styleable.selviewattr_editable, true);
+				defaultText = typedArray.getString(R.styleable.selviewattr_title);
+				showArrow = typedArray.getBoolean(R.styleable.selviewattr_drop_image, true);
 				typedArray.recycle();
 			}
 		}
@@ -146,7 +146,7 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 	private void showDatePicker() {
 		String date2Show = valueText.getText().toString();
 		if (date2Show == null || date2Show.equals("")) {
-			date2Show = (String) DateFormateUtil.formatNow(
+			date2Show = DateFormateUtil.formatNow(
 					DateFormateUtil.DateFormater.DD.getValue());
 		}
 		String[] dates = date2Show.split("-");
@@ -173,7 +173,7 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 	private void showTimePicker() {
 		String dateTime = valueText.getText().toString();
 		if (dateTime == null || dateTime.equals("")) {
-			dateTime = (String) DateFormateUtil.formatNow(
+			dateTime = DateFormateUtil.formatNow(
 					DateFormateUtil.DateFormater.NORMAL.getValue());
 		}
 		String[] dateTimes = dateTime.split(" ");
@@ -194,10 +194,10 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 			hourOfDay = Integer.valueOf(times[0]);
 			minute = Integer.valueOf(times[1]);
 		}
-		PickerOwner permissionDialog = new PickerOwner(context,
+		PickerOwner timeDialog = new PickerOwner(context,
 				new TimeSelectListener(this), date, hourOfDay, minute);
-		permissionDialog.getWindow().setGravity(Gravity.BOTTOM);
-		permissionDialog.display();
+		timeDialog.getWindow().setGravity(Gravity.BOTTOM);
+		timeDialog.display();
 
 	}
 
@@ -219,29 +219,29 @@ public class DateSelView extends LinearLayout implements View.OnClickListener {
 	private void showMonthPicker() {
 		String monthString = valueText.getText().toString();
 		if (monthString == null || monthString.equals("")) {
-			monthString = (String) DateFormateUtil.formatNow(
+			monthString = DateFormateUtil.formatNow(
 					DateFormateUtil.DateFormater.MONTH.getValue());
 		}
 		// 2010年6月
 		String[] yearMonths = monthString.split("年");
 		String yearString;
-		String monthstring;
+		String monthPart;
 
 		int year = 0;
 		int month = 0;
 
 		try {
 			yearString = yearMonths[0].trim();
-			monthstring = yearMonths[1].split("月")[0].trim();
+			monthPart = yearMonths[1].split("月")[0].trim();
 			year = Integer.valueOf(yearString);
-			month = Integer.valueOf(monthstring) - 1;
+			month = Integer.valueOf(monthPart) - 1;
 		} catch (Exception e) {
 			yearMonths = DateFormateUtil.formatNow(
 					DateFormateUtil.DateFormater.MONTH.getValue()).split("年");
 			yearString = yearMonths[0].trim();
-			monthstring = yearMonths[1].split("月")[0].trim();
+			monthPart = yearMonths[1].split("月")[0].trim();
 			year = Integer.valueOf(yearString);
-			month = Integer.valueOf(monthstring) - 1;
+			month = Integer.valueOf(monthPart) - 1;
 		}
 
 		MonthYearPickerDialog picker = new MonthYearPickerDialog(context,

@@ -28,11 +28,11 @@ public class DropdownFreshView extends LinearLayout {
 	/**
 	 * Finger travel is damped: a 100 px drag moves the margin 30 px.
 	 */
-	private static final float OFFSET_RADIO = 0.3f;
+	private static final float OFFSET_RATIO = 0.3f;
 	/**
 	 * Header and footer states: 2 is pulling, 3 is release-to-refresh, 4 is refreshing.
 	 */
-	private static final int STATE_ONE = 2;
+	private static final int STATE_PULL = 2;
 	private static final int STATE_ANIMATE = 4;
 
 	private View headerView;
@@ -184,7 +184,7 @@ public class DropdownFreshView extends LinearLayout {
 			headerArrow.clearAnimation();
 			headerArrow.startAnimation(flipUp);
 			headerText.setText(R.string.pull_to_refresh);
-			headerState = 2;
+			headerState = STATE_PULL;
 		}
 	}
 
@@ -194,7 +194,7 @@ public class DropdownFreshView extends LinearLayout {
 		// Example: header 60, footer 50 gives margin -110 or less.
 		if ((Math.abs(topMargin) - headerHeight) >= footerHeight
 				&& (footerState != 3)) {
-			footerText.setText(2131230729);
+			footerText.setText(R.string.pull_to_refresh_footer_release_label);
 			footerArrow.clearAnimation();
 			footerArrow.startAnimation(flipUp);
 			footerState = 3;
@@ -202,7 +202,7 @@ public class DropdownFreshView extends LinearLayout {
 			footerArrow.clearAnimation();
 			footerArrow.startAnimation(flipUp);
 			footerText.setText(R.string.pull_to_refresh_footer);
-			footerState = 2;
+			footerState = STATE_PULL;
 		}
 	}
 
@@ -214,7 +214,7 @@ public class DropdownFreshView extends LinearLayout {
 	private int moveHeader(int deltaY) {
 		int topMargin = 0;
 		LayoutParams layout = (LayoutParams) headerView.getLayoutParams();
-		float y = layout.topMargin + deltaY * OFFSET_RADIO;
+		float y = layout.topMargin + deltaY * OFFSET_RATIO;
 
 		if (deltaY > 0 && pullDirection == 0
 				&& Math.abs(layout.topMargin) <= headerHeight) {
@@ -360,7 +360,7 @@ public class DropdownFreshView extends LinearLayout {
 	}
 
 	/**
-	 * Must be called after loading. STATE_ONE lets canScrollOrPull accept pulls again.
+	 * Must be called after loading. STATE_PULL lets canScrollOrPull accept pulls again.
 	 */
 	public void resetHeader() {
 		setHeaderTopMargin(-headerHeight);
@@ -369,7 +369,7 @@ public class DropdownFreshView extends LinearLayout {
 		headerText.setText(R.string.pull_to_refresh);
 		headerProgress.setVisibility(View.GONE);
 		headerView.post(new StopFirstArrowTask(this));
-		headerState = STATE_ONE;
+		headerState = STATE_PULL;
 	}
 
 	public void resetFooter() {
@@ -380,7 +380,7 @@ public class DropdownFreshView extends LinearLayout {
 		footerText.setText(R.string.pull_to_refresh_footer);
 		footerProgress.setVisibility(View.GONE);
 		footerView.post(new StopSecondArrowTask(this));
-		footerState = STATE_ONE;
+		footerState = STATE_PULL;
 	}
 
 	/******

@@ -75,7 +75,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
   private void fillRight(int rightEdge, int delta) {
     if (!(rightEdge + delta < getWidth() && this.lastIndex < this.adapter.getCount()))
       return;
-    View child = adapter.getView(lastIndex, (View) viewCache.poll(), this);
+    View child = adapter.getView(lastIndex, viewCache.poll(), this);
     addAndMeasure(child, -1);
     rightEdge += child.getMeasuredWidth();
     // Once the last item is laid out, the scroll limit is known
@@ -228,10 +228,10 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
       return;
     // Rebuilds all children from scratch but keeps the previous scroll position.
     if (resetRequired) {
-      int tmp = previousScrollX;
+      int savedScrollX = previousScrollX;
       reset();
       removeAllViewsInLayout();
-      scrollX = tmp;
+      scrollX = savedScrollX;
       resetRequired = false;
     }
 
