@@ -2,6 +2,7 @@ package com.talvevo.carsaleassistant.ui.widget.switchbutton;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -51,7 +52,7 @@ public class SwitchButton extends CompoundButton {
 		paint.setColor(isChecked() ? ON_COLOR : OFF_COLOR);
 		paint.setAlpha(alpha);
 		canvas.drawRoundRect(track, radius, radius, paint);
-		paint.setColor(0xffffffff);
+		paint.setColor(Color.WHITE);
 		paint.setAlpha(alpha);
 		float knobX = isChecked() ? getWidth() - radius : radius;
 		canvas.drawCircle(knobX, radius, radius * 0.85f, paint);
