@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class TextAdapter extends BaseAdapter {
 
 	ArrayList<TextItem> items = null;
-	int itemWidth = -1;
+	int itemWidth = ViewGroup.LayoutParams.MATCH_PARENT;
 	/**
 	 * Set in dip here and converted to pixels once in the constructor.
 	 */
