@@ -24,9 +24,9 @@ class DateScrollListener implements GalleryScrollEndListener {
 				this.dialog.setDay(item.value);
 				for (int i = 0; i < this.dialog.dayItems.size(); i++) {
 					if (i == selectedIndex) {
-						((DateItem) this.dialog.dayItems.get(i)).textColor = Color.parseColor(this.dialog.selectedTextColor);
+						this.dialog.dayItems.get(i).textColor = Color.parseColor(this.dialog.selectedTextColor);
 					} else {
-						((DateItem) this.dialog.dayItems.get(i)).textColor = Color.parseColor(this.dialog.normalTextColor);
+						this.dialog.dayItems.get(i).textColor = Color.parseColor(this.dialog.normalTextColor);
 					}
 				}
 				((DateAdapter) this.dialog.dayWheel.getAdapter()).notifyDataSetChanged();
@@ -40,9 +40,9 @@ class DateScrollListener implements GalleryScrollEndListener {
 				this.dialog.setMonth(item.value);
 				for (int i = 0; i < this.dialog.monthItems.size(); i++) {
 					if (i == selectedIndex) {
-						((DateItem) this.dialog.monthItems.get(i)).textColor = Color.parseColor(this.dialog.selectedTextColor);
+						this.dialog.monthItems.get(i).textColor = Color.parseColor(this.dialog.selectedTextColor);
 					} else {
-						((DateItem) this.dialog.monthItems.get(i)).textColor = Color.parseColor(this.dialog.normalTextColor);
+						this.dialog.monthItems.get(i).textColor = Color.parseColor(this.dialog.normalTextColor);
 					}
 				}
 				((DateAdapter) this.dialog.monthWheel.getAdapter()).notifyDataSetChanged();
@@ -54,9 +54,9 @@ class DateScrollListener implements GalleryScrollEndListener {
 				// list itself is never rebuilt.
 				for (int i = 0; i < this.dialog.yearItems.size(); i++) {
 					if (i == selectedIndex) {
-						((DateItem) this.dialog.yearItems.get(i)).textColor = Color.parseColor(this.dialog.selectedTextColor);
+						this.dialog.yearItems.get(i).textColor = Color.parseColor(this.dialog.selectedTextColor);
 					} else {
-						((DateItem) this.dialog.yearItems.get(i)).textColor = Color.parseColor(this.dialog.normalTextColor);
+						this.dialog.yearItems.get(i).textColor = Color.parseColor(this.dialog.normalTextColor);
 					}
 				}
 				DateItem item = this.dialog.yearItems.get(selectedIndex);

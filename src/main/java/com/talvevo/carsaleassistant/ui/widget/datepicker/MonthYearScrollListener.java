@@ -24,10 +24,10 @@ class MonthYearScrollListener implements GalleryScrollEndListener {
                 // color.
                 for (int i = 0; i < this.dialog.monthItems.size(); i++) {
                     if(i == selectedIndex) {
-                        ((MonthYearItem) this.dialog.monthItems.get(i)).textColor = Color.parseColor(this.dialog.selectedTextColor);
+                        this.dialog.monthItems.get(i).textColor = Color.parseColor(this.dialog.selectedTextColor);
                     }
                     else {
-                        ((MonthYearItem) this.dialog.monthItems.get(i)).textColor = Color.parseColor(this.dialog.normalTextColor);
+                        this.dialog.monthItems.get(i).textColor = Color.parseColor(this.dialog.normalTextColor);
                     }
                 }
                 ((MonthYearAdapter)this.dialog.monthWheel.getAdapter()).notifyDataSetChanged();
@@ -40,10 +40,10 @@ class MonthYearScrollListener implements GalleryScrollEndListener {
         		// setYear only stores it.
         		for(int i = 0; i < this.dialog.yearItems.size(); i++){
         			if(i == selectedIndex){
-        				((MonthYearItem) this.dialog.yearItems.get(i)).textColor = Color.parseColor(this.dialog.selectedTextColor);
+        				this.dialog.yearItems.get(i).textColor = Color.parseColor(this.dialog.selectedTextColor);
         			}
         			else{
-        				((MonthYearItem) this.dialog.yearItems.get(i)).textColor = Color.parseColor(this.dialog.normalTextColor);
+        				this.dialog.yearItems.get(i).textColor = Color.parseColor(this.dialog.normalTextColor);
         			}
         		}
         		MonthYearItem item = this.dialog.yearItems.get(selectedIndex);
