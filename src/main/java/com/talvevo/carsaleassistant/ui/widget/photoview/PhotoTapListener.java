@@ -25,8 +25,6 @@ public class PhotoTapListener  implements GestureDetector.OnDoubleTapListener{
 	
 	@Override
 	public boolean onDoubleTap(MotionEvent e) {
-		boolean handled = true;
-		
 		if (attacher == null){
 			return false;
 		}
@@ -53,8 +51,7 @@ public class PhotoTapListener  implements GestureDetector.OnDoubleTapListener{
 			// ignored
 		}
 		
-		// Still true when the exception was swallowed.
-		return handled;
+		return true;
 		
 	}
 
