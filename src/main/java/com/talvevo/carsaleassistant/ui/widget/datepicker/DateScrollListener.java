@@ -64,7 +64,6 @@ class DateScrollListener implements GalleryScrollEndListener {
 				((DateAdapter) this.dialog.yearWheel.getAdapter()).notifyDataSetChanged();
 			}
 		}
-		return;
 	}
 
 	final DatePickerDialog dialog;

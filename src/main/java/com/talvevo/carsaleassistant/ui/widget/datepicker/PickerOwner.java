@@ -211,8 +211,7 @@ public class PickerOwner extends AlertDialog {
 
 	@Override
 	public View findViewById(int id) {
-		View v = contentView.findViewById(id);
-		return v;
+		return contentView.findViewById(id);
 	}
 
 }

@@ -62,22 +62,20 @@ public class TextAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View reuse = convertView;
-
 		TextView v = null;
 
 		// Layout, gravity and size are set only when a view is first created. Recycled views keep
 		// them.
-		if (reuse == null) {
+		if (convertView == null) {
 			v = new TextView(context);
 			v.setLayoutParams(new TosGallery.LayoutParams(itemWidth, itemHeight));
-			reuse = v;
-			((TextView) reuse).setGravity(Gravity.CENTER);
-			((TextView) reuse).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-			((TextView) reuse).setTextColor(Color.parseColor(owner.selectedTextColor));
+			convertView = v;
+			v.setGravity(Gravity.CENTER);
+			v.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+			v.setTextColor(Color.parseColor(owner.selectedTextColor));
 		}
 		if (v == null)
-			v = (TextView) reuse;
+			v = (TextView) convertView;
 
 		TextItem item = items.get(position);
 		// Text and colour are reset on every call because a recycled view still holds the previous
@@ -85,7 +83,7 @@ public class TextAdapter extends BaseAdapter {
 		v.setText(item.text);
 		v.setTextColor(item.textColor);
 
-		return reuse;
+		return convertView;
 	}
 
 }
