@@ -108,13 +108,13 @@ public class PickerOwner extends AlertDialog {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			Calendar calendar = Calendar.getInstance();
 			calendar.add(Calendar.DATE, i);
-			String str = sdf.format(calendar.getTime());
+			String day = sdf.format(calendar.getTime());
 
-			String ss = buildDayLabel(str);
-			if (date.equals(str)) {
+			String label = buildDayLabel(day);
+			if (date.equals(day)) {
 				selectIndex = i;
 			}
-			dayItems.add(new ColumnItem(this, i, ss, date.equals(str)));
+			dayItems.add(new ColumnItem(this, i, label, date.equals(day)));
 		}
 
 		ColumnAdapter adapter = (ColumnAdapter) dayWheel.getAdapter();
@@ -160,9 +160,9 @@ public class PickerOwner extends AlertDialog {
 
 	}
 
-	private String buildDayLabel(String str) {
-		String w = DateFormateUtil.getWeekDay(str);
-		return str + w;
+	private String buildDayLabel(String day) {
+		String weekDay = DateFormateUtil.getWeekDay(day);
+		return day + weekDay;
 	}
 
 	private void bindClickListeners() {
@@ -182,8 +182,8 @@ public class PickerOwner extends AlertDialog {
 
 	final void updateDisplay(String date, int hour, int minute) {
 		String hourStr = formatTwoDigits(hour);
-		String munutestr = formatTwoDigits(minute);
-		String display = date + " " + hourStr + ":" + munutestr;
+		String minuteStr = formatTwoDigits(minute);
+		String display = date + " " + hourStr + ":" + minuteStr;
 		displayText.setText(display);
 	}
 
@@ -196,8 +196,8 @@ public class PickerOwner extends AlertDialog {
 	/**
 	 * Pads to two digits, e.g. 7 -> "07", 15 -> "15".
 	 */
-	private String formatTwoDigits(int s) {
-		return s < 10 ? "0" + String.valueOf(s) : String.valueOf(s);
+	private String formatTwoDigits(int value) {
+		return value < 10 ? "0" + String.valueOf(value) : String.valueOf(value);
 	}
 
 	public void display() {
