@@ -35,8 +35,8 @@ public class ColumnAdapter extends BaseAdapter {
 		this.itemHeight = (int)ScreenUtil.dpToPx(context, this.itemHeight);
 	}
 
-	public void setItems(ArrayList<ColumnItem> ls) {
-		this.items = ls;
+	public void setItems(ArrayList<ColumnItem> items) {
+		this.items = items;
 		notifyDataSetChanged();
 	}
 

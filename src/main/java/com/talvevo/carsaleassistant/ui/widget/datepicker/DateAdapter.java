@@ -35,8 +35,8 @@ public class DateAdapter extends BaseAdapter {
 		this.itemHeight = (int)ScreenUtil.dpToPx(context, this.itemHeight);
 	}
 
-	public void setItems(ArrayList<DateItem> ls) {
-		this.items = ls;
+	public void setItems(ArrayList<DateItem> items) {
+		this.items = items;
 		notifyDataSetChanged();
 	}
 

@@ -35,8 +35,8 @@ public class MonthYearAdapter extends BaseAdapter {
 		this.itemHeight = (int)ScreenUtil.dpToPx(context, this.itemHeight);
 	}
 
-	public void setItems(ArrayList<MonthYearItem> ls) {
-		this.items = ls;
+	public void setItems(ArrayList<MonthYearItem> items) {
+		this.items = items;
 		notifyDataSetChanged();
 	}
 
