@@ -19,7 +19,7 @@ import java.util.Calendar;
 public class DatePickerDialog extends AlertDialog {
 
 	/**
-	 * Indexed by the 0-based month. populateDays replaces the February entry with 28 or 29.
+	 * Indexed by the 0-based month. For February populateDays uses 28 or 29 instead.
 	 */
 	private static final int[] daysInMonth = { 31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31 };
 	DateSelectListener listener = null;
