@@ -56,15 +56,14 @@ public class StocksSelView extends LinearLayout{
 	private void init(Context ctx, AttributeSet attrs){
 		context = ctx;
 		if(attrs!=null){
-			// Indexes 0 to 4 follow the attribute order in selviewattr. The defaults are mode 0,
-			// editable, top line shown, bottom line hidden and no title.
+			// The defaults are mode 0, editable, top line shown, bottom line hidden and no title.
 			TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.selviewattr);
 			if(array!=null){
-				displayMode = array.getInt(0, 0);
-				editable = array.getBoolean(1, true);
-				title = array.getString(4);
-				showTopLine = array.getBoolean(2, true);
-				showBottomLine = array.getBoolean(3, false);
+				displayMode = array.getInt(R.styleable.selviewattr_seltype, 0);
+				editable = array.getBoolean(R.styleable.selviewattr_editable, true);
+				title = array.getString(R.styleable.selviewattr_title);
+				showTopLine = array.getBoolean(R.styleable.selviewattr_top_divider, true);
+				showBottomLine = array.getBoolean(R.styleable.selviewattr_buttom_divider, false);
 				array.recycle();
 			}
 		}
