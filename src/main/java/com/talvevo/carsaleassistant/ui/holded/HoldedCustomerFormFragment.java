@@ -37,9 +37,9 @@ public class HoldedCustomerFormFragment extends BaseFragment implements OnClickL
 	
 	private HoldedCustomer customer;
 	
-	private EditText phoneEdit;
-	private EditText cellphoneEdit;
 	private EditText nameEdit;
+	private EditText cellphoneEdit;
+	private EditText addressEdit;
 	private SelView typeSel;
 	private EditText qqEdit;
 	private EditText weixinEdit;
@@ -78,9 +78,9 @@ public class HoldedCustomerFormFragment extends BaseFragment implements OnClickL
 	}
 	
 	private void initViews(){
-		phoneEdit = (EditText)rootView.findViewById(R.id.snimpl_phone_edittext);
+		nameEdit = (EditText)rootView.findViewById(R.id.snimpl_phone_edittext);
 		cellphoneEdit = (EditText)rootView.findViewById(R.id.snimpl_cellphone_edittext);
-		nameEdit = (EditText)rootView.findViewById(R.id.snimpl_name_edittext);
+		addressEdit = (EditText)rootView.findViewById(R.id.snimpl_name_edittext);
 		typeSel = (SelView)rootView.findViewById(R.id.snimpl_type_selview);
 		qqEdit = (EditText)rootView.findViewById(R.id.snimpl_qq_edittext);
 		weixinEdit = (EditText)rootView.findViewById(R.id.snimpl_weixin_edittext);
@@ -96,11 +96,9 @@ public class HoldedCustomerFormFragment extends BaseFragment implements OnClickL
 		// buildFormJson then returns null.
 		if(intent.hasExtra("customer")){
 			customer = (HoldedCustomer)intent.getSerializableExtra("customer");
-			// phoneEdit holds the customer name and nameEdit the address, and buildFormJson reads
-			// them back the same way.
-			phoneEdit.setText(customer.getCustomer().getName());
+			nameEdit.setText(customer.getCustomer().getName());
 			cellphoneEdit.setText(customer.getCustomer().getCellphone());
-			nameEdit.setText(customer.getCustomer().getAddress());
+			addressEdit.setText(customer.getCustomer().getAddress());
 			
 			ArrayList<String> items = new ArrayList<String>();
 			for(CustomerType type : UserSession.getStaticData().getCustomerTypes()){
@@ -148,9 +146,9 @@ public class HoldedCustomerFormFragment extends BaseFragment implements OnClickL
 			Gson gson = new Gson();
 			
 			Customer c = customer.getCustomer();
-			c.setName(readText(phoneEdit));
+			c.setName(readText(nameEdit));
 			c.setCellphone(readText(cellphoneEdit));
-			c.setAddress(readText(nameEdit));
+			c.setAddress(readText(addressEdit));
 			// Picker indexes map straight into the static-data lists, so the items must stay in
 			// that order. An out-of-range index throws, and the method then returns null.
 			c.setChannelId(UserSession.getStaticData().getCustomerChannels().get(channelSel.getSelIndex()).getId());
@@ -195,8 +193,7 @@ public class HoldedCustomerFormFragment extends BaseFragment implements OnClickL
 
 	@Override
 	public boolean isFormValid() {
-		// Only the first two text fields are required: phoneEdit, which holds the name, and
-		// cellphoneEdit.
-		return !StringUtils.isTextEmpty(phoneEdit) && !StringUtils.isTextEmpty(cellphoneEdit);
+		// Only the name and cellphone are required.
+		return !StringUtils.isTextEmpty(nameEdit) && !StringUtils.isTextEmpty(cellphoneEdit);
 	}
 }
