@@ -12,10 +12,10 @@ class EditHoldedCustomerHandler extends Handler {
 	    final EditHoldedCustomerActivity activity;
 	
 	
-	    EditHoldedCustomerHandler(EditHoldedCustomerActivity SetUrl)
+	    EditHoldedCustomerHandler(EditHoldedCustomerActivity activity)
 	    {
 	        super();
-	        activity = SetUrl;
+	        this.activity = activity;
 	    }
 	
 	    public void handleMessage(Message msg)

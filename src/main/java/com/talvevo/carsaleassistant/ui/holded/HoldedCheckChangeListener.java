@@ -9,10 +9,10 @@ class HoldedCheckChangeListener implements CompoundButton.OnCheckedChangeListene
 
     final EditHoldedCustomerActivity activity;
     
-	HoldedCheckChangeListener(EditHoldedCustomerActivity SetUrl)
+	HoldedCheckChangeListener(EditHoldedCustomerActivity activity)
     {
         super();
-        activity = SetUrl;
+        this.activity = activity;
     }
 	
 	

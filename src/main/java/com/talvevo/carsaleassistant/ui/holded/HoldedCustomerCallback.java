@@ -11,10 +11,10 @@ class HoldedCustomerCallback implements StringCallback {
 	    final EditHoldedCustomerActivity activity;
 	
 	
-	    HoldedCustomerCallback(EditHoldedCustomerActivity SetUrl)
+	    HoldedCustomerCallback(EditHoldedCustomerActivity activity)
 	    {
 	        super();
-	        activity = SetUrl;
+	        this.activity = activity;
 	    }
 	
 	    @Override
@@ -25,7 +25,7 @@ class HoldedCustomerCallback implements StringCallback {
 		}
 	
 		@Override
-		public void onResult(String Result)
+		public void onResult(String result)
 		{
 			activity.progressDialog.dismiss();
 		    activity.handler.sendEmptyMessage(1001);
