@@ -7,14 +7,14 @@ import com.talvevo.carsaleassistant.ui.widget.OnDataChangeListener;
  */
 class AddCarBrandChangeListener implements OnDataChangeListener {
 
-    final AddHoldedCarFragment activity;
+    final AddHoldedCarFragment fragment;
 
     AddCarBrandChangeListener(AddHoldedCarFragment fragment) {
-        this.activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onDataChanged(int selIndex, String selValue) {
-        activity.loadModels(selIndex);
+        fragment.loadModels(selIndex);
     }
 }

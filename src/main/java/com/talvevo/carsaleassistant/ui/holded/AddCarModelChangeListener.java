@@ -7,14 +7,14 @@ import com.talvevo.carsaleassistant.ui.widget.OnDataChangeListener;
  */
 class AddCarModelChangeListener implements OnDataChangeListener {
 
-    final AddHoldedCarFragment activity;
+    final AddHoldedCarFragment fragment;
 
     AddCarModelChangeListener(AddHoldedCarFragment fragment) {
-        this.activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onDataChanged(int selIndex, String selValue) {
-        activity.loadConfigs(selIndex);
+        fragment.loadConfigs(selIndex);
     }
 }

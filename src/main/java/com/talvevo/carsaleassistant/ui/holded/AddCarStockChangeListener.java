@@ -7,14 +7,14 @@ import com.talvevo.carsaleassistant.ui.widget.OnDataChangeListener;
  */
 class AddCarStockChangeListener implements OnDataChangeListener {
 
-    final AddHoldedCarFragment activity;
+    final AddHoldedCarFragment fragment;
 
     AddCarStockChangeListener(AddHoldedCarFragment fragment) {
-        this.activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onDataChanged(int selIndex, String selValue) {
-        activity.onStockSelected(selIndex);
+        fragment.onStockSelected(selIndex);
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
  */
 class AddCarStockClickListener implements View.OnClickListener {
 
-    final AddHoldedCarFragment activity;
+    final AddHoldedCarFragment fragment;
 
     AddCarStockClickListener(AddHoldedCarFragment fragment) {
-        this.activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        activity.queryStocks();
+        fragment.queryStocks();
     }
 }

@@ -19,22 +19,22 @@ import org.json.JSONObject;
  */
 class AddCarStockQueryCallback implements StringCallback {
 
-    final AddHoldedCarFragment activity;
+    final AddHoldedCarFragment fragment;
 
-    AddCarStockQueryCallback(AddHoldedCarFragment activity) {
-        this.activity = activity;
+    AddCarStockQueryCallback(AddHoldedCarFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onError(int requestCode, String message) {
-        this.activity.dismissLoading();
-        ToastHelper.show(this.activity.hostActivity, "暂无待售车辆", 1000);
+        this.fragment.dismissLoading();
+        ToastHelper.show(this.fragment.hostActivity, "暂无待售车辆", 1000);
     }
 
     @Override
     public void onResult(String result) {
         // Loading is closed first so every outcome removes it.
-        this.activity.dismissLoading();
+        this.fragment.dismissLoading();
         if (!TextUtils.isEmpty(result)) {
             try {
                 JSONObject object = new JSONObject(result);
@@ -44,10 +44,10 @@ class AddCarStockQueryCallback implements StringCallback {
                 Type type = new QueryStockListTypeToken(this).getType();
                 Gson gson = new Gson();
                 List<Stock> list = gson.fromJson(liststr, type);
-                this.activity.showStocks(list);
+                this.fragment.showStocks(list);
             } catch (JSONException e) {
                 e.printStackTrace();
-                ToastHelper.show(this.activity.hostActivity, "暂无待售车辆", 1000);
+                ToastHelper.show(this.fragment.hostActivity, "暂无待售车辆", 1000);
             }
         }
     }
