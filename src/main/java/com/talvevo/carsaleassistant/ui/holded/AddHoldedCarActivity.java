@@ -65,7 +65,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 	private SwitchButton putCarSwitch;
 
 	/**
-	 * Replaced by the "index" extra in onConfirm, which defaults to 0 when absent. It only labels
+	 * Replaced by the "index" extra in initViews, which defaults to 0 when absent. It only labels
 	 * the holding count.
 	 */
 	private int index = 1;
@@ -94,7 +94,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * 初始化控件
 	 */
-	private void onConfirm() {
+	private void initViews() {
 		Intent intent = getIntent();
 		// A missing extra gives 0, so the label reads "保有0".
 		index = intent.getIntExtra("index", 0);
@@ -385,7 +385,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_addholdedcar);
-		onConfirm();
+		initViews();
 	}
 
 	@Override

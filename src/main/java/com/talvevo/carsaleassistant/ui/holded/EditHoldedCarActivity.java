@@ -94,7 +94,7 @@ public class EditHoldedCarActivity extends BaseActivity implements View.OnClickL
         return editText.getText().toString().trim();
     }
 
-    private void onConfirm() {
+    private void initViews() {
         Intent intent = getIntent();
 
 
@@ -448,9 +448,9 @@ public class EditHoldedCarActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreatePage(Bundle bundle) {
         setContentView(R.layout.ui_holded_car);
-        // The layout must be set before onConfirm, because onConfirm looks up every view with
+        // The layout must be set before initViews, because initViews looks up every view with
         // findViewById.
-        onConfirm();
+        initViews();
     }
 
     @Override

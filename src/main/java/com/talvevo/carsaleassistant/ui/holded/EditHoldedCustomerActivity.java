@@ -74,7 +74,7 @@ public class EditHoldedCustomerActivity extends BaseActivity implements View.OnC
         return editText.getText().toString().trim();
     }
 
-    private void onConfirm() {
+    private void initViews() {
         backButton = (LinearLayout) findViewById(R.id.button_left);
         backButton.setOnClickListener(this);
         saveButton = (LinearLayout) findViewById(R.id.button_right);
@@ -242,7 +242,7 @@ public class EditHoldedCustomerActivity extends BaseActivity implements View.OnC
         setContentView(R.layout.ui_holded_customer);
         // context3 must be set before any submit, because submit uses it for its toasts.
         context3 = this;
-        onConfirm();
+        initViews();
     }
 
     @Override
