@@ -242,8 +242,8 @@ public class AddHoldedCarFragment extends BaseFragment implements View.OnClickLi
         params.put("carConfigId", selConfigId);
         params.put("colorId", selColorId);
         params.put("carState", "待售");
-        params.put("pageIndex", 1);
-        params.put("pageSize", 10);
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
         ManagerRegistry.getInstance().getNetworkManager().requestWithParams(ApiUrls.queryStocksUrl(), params, new AddCarStockQueryCallback(this));
     }
 

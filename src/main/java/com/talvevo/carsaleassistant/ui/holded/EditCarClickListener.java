@@ -28,8 +28,8 @@ class EditCarClickListener implements View.OnClickListener {
 		addCarIntent.putExtra("index", rowIndex);
 		addCarIntent.putExtra("customerid", adapter.fragment.customer.getCustomer().getId());
 		addCarIntent.putExtra("customerCar", (Serializable) adapter.fragment.cars.get(rowIndex));
-		// 1004 must equal the fragment's editCarRequest, which routes the result to replaceCar.
-		adapter.fragment.startActivityForResult(addCarIntent, 1004);
+		// editCarRequest routes the result to replaceCar.
+		adapter.fragment.startActivityForResult(addCarIntent, adapter.fragment.editCarRequest);
 	}
 	
 	@Override

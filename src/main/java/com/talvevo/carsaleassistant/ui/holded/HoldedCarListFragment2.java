@@ -55,7 +55,7 @@ public class HoldedCarListFragment2 extends BaseFragment implements View.OnClick
 	/**
 	 * 修改车信息
 	 */
-	private final int editCarRequest = 1004;
+	final int editCarRequest = 1004;
 	
 	/**
 	 * 来源
