@@ -315,9 +315,9 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 					.get(purposeView.getSelIndex());
 			holdedCustomerCarEx.setPurposeId(purpose.getId());
 			holdedCustomerCarEx.setPurposeName(purposeView.getSelValue());
-			PaymentMethod mathod = UserSession.getStaticData().getPaymentMethods()
+			PaymentMethod method = UserSession.getStaticData().getPaymentMethods()
 					.get(paymentMethodView.getSelIndex());
-			holdedCustomerCarEx.setPaymentMethodId(mathod.getId());
+			holdedCustomerCarEx.setPaymentMethodId(method.getId());
 			holdedCustomerCarEx.setPaymentMethodName(paymentMethodView
 					.getSelValue());
 			holdedCustomerCarEx.setTransactionPrice(Float

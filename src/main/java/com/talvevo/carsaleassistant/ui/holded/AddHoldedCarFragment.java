@@ -108,7 +108,7 @@ public class AddHoldedCarFragment extends BaseFragment implements View.OnClickLi
     private void initData() {
         // The host must be a TranslateToHoldedActivity, or this cast throws.
         Intent intent = ((TranslateToHoldedActivity) hostActivity).getIntent();
-        boolean exsited = false;
+        boolean existed = false;
         // Without a "customerid" extra holdedCustomerCar stays null, and buildCustomerJson then
         // returns null.
         if (intent.hasExtra("customerid")) {
@@ -116,12 +116,12 @@ public class AddHoldedCarFragment extends BaseFragment implements View.OnClickLi
             holdedCustomerCar = new HoldedCustomerCar();
             if (intent.hasExtra("customerCar")) {
                 holdedCustomerCar.setCustomerCar((CustomerCar) intent.getSerializableExtra("customerCar"));
-                // exsited decides whether the selectors are prefilled from the passed car or start
+                // existed decides whether the selectors are prefilled from the passed car or start
                 // at their first entries.
-                exsited = true;
+                existed = true;
             } else {
                 holdedCustomerCar.setCustomerCar(new CustomerCar());
-                exsited = false;
+                existed = false;
             }
             holdedCustomerCar.setHoldedCustomerCarEx(new HoldedCustomerCarEx());
         }
@@ -134,7 +134,7 @@ public class AddHoldedCarFragment extends BaseFragment implements View.OnClickLi
         ArrayList<String> list = new ArrayList<>();
         // New car: brands are listed and loadModels(0) fills models, configs and colors for the
         // first brand. This needs at least one brand.
-        if (!exsited) {
+        if (!existed) {
             for (CarBrand b : UserSession.getStaticData().getCarBrands()) {
                 list.add(b.getName());
             }
