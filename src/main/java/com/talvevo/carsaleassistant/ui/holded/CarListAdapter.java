@@ -54,12 +54,12 @@ class CarListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int rowIndex, View convertView, ViewGroup arg2) {
+	public View getView(int rowIndex, View convertView, ViewGroup parent) {
 		// For a new row, its views are looked up once and kept in a holder stored as the tag.
 		// Recycled rows reuse that holder.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(fragment.hostActivity).inflate(
-					R.layout.holded_car_list_item, arg2, false);
+					R.layout.holded_car_list_item, parent, false);
 			holder = new CarViewHolder(fragment);
 			holder.titleView = (TextView) convertView
 					.findViewById(R.id.titleView);

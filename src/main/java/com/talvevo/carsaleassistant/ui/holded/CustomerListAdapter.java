@@ -32,14 +32,14 @@ class CustomerListAdapter extends BaseAdapter {
 		if(rowIndex == 0)
 			return View.VISIBLE;
 		
-		HoldedCustomer c2 = getCustomer2(rowIndex - 1);
-		if(DateFormateUtil.formatDate(c2.getCustomer().getCreatetime()).equals(date))
+		HoldedCustomer previous = getCustomer(rowIndex - 1);
+		if(DateFormateUtil.formatDate(previous.getCustomer().getCreatetime()).equals(date))
 			return View.GONE;
 		return View.VISIBLE;
 	}
 	
 	private void bindView(int rowIndex){
-		HoldedCustomer c = getCustomer2(rowIndex);
+		HoldedCustomer c = getCustomer(rowIndex);
 		holder.nameView.setText(c.getCustomer().getName());
 		holder.phoneView.setText(c.getCustomer().getCellphone());
 		String date = DateFormateUtil.formatDate(c.getCustomer().getCreatetime());
@@ -48,7 +48,7 @@ class CustomerListAdapter extends BaseAdapter {
 		holder.dateView.setText(date);
 	}
 
-	public HoldedCustomer getCustomer2(int rowIndex) {
+	public HoldedCustomer getCustomer(int rowIndex) {
 		return activity.customers.get(rowIndex);
 	}
 
@@ -59,7 +59,7 @@ class CustomerListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int rowIndex) {
-		return getCustomer2(rowIndex);
+		return getCustomer(rowIndex);
 	}
 
 	@Override
@@ -69,11 +69,11 @@ class CustomerListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int rowIndex, View convertView, ViewGroup arg2) {
+	public View getView(int rowIndex, View convertView, ViewGroup parent) {
 
 		if (convertView == null) {
 			convertView = activity.getLayoutInflater().inflate(R.layout.customer_list_item,
-					arg2, false);
+					parent, false);
 			holder = new CustomerViewHolder(activity);
 			holder.nameView = (TextView) convertView
 					.findViewById(R.id.nameView);
