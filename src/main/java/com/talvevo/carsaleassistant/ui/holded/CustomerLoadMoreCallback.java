@@ -36,9 +36,9 @@ class CustomerLoadMoreCallback implements StringCallback {
 		activity.finishRefresh(refreshType);
 		
 		try {
-			final JSONObject json3 = new JSONObject(json);
+			final JSONObject response = new JSONObject(json);
 			// The customer array is read from the response's "list" field.
-			String list = json3.optString("list");
+			String list = response.optString("list");
 			Type cType = new CustomerListTypeToken(this).getType();
 			Gson gson = new Gson();
 			ArrayList<HoldedCustomer> items = new ArrayList<HoldedCustomer>();

@@ -24,12 +24,12 @@ class EditCarClickListener implements View.OnClickListener {
 	private void openEditCar(int rowIndex){
 		// Stored on the fragment so onActivityResult knows which row the edit result replaces.
 		adapter.fragment.editIndex = rowIndex;
-		Intent addCarIntent = new Intent(adapter.fragment.hostActivity, EditHoldedCarActivity.class);
-		addCarIntent.putExtra("index", rowIndex);
-		addCarIntent.putExtra("customerid", adapter.fragment.customer.getCustomer().getId());
-		addCarIntent.putExtra("customerCar", (Serializable) adapter.fragment.cars.get(rowIndex));
+		Intent editCarIntent = new Intent(adapter.fragment.hostActivity, EditHoldedCarActivity.class);
+		editCarIntent.putExtra("index", rowIndex);
+		editCarIntent.putExtra("customerid", adapter.fragment.customer.getCustomer().getId());
+		editCarIntent.putExtra("customerCar", (Serializable) adapter.fragment.cars.get(rowIndex));
 		// editCarRequest routes the result to replaceCar.
-		adapter.fragment.startActivityForResult(addCarIntent, adapter.fragment.editCarRequest);
+		adapter.fragment.startActivityForResult(editCarIntent, adapter.fragment.editCarRequest);
 	}
 	
 	@Override

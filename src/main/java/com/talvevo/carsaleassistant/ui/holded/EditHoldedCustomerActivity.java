@@ -120,19 +120,19 @@ public class EditHoldedCustomerActivity extends BaseActivity implements View.OnC
             wantCarSwitch.setChecked(isWantedAddCar);
 
 
-            ArrayList<String> brandList = new ArrayList<String>();
+            ArrayList<String> items = new ArrayList<String>();
             for (CustomerType customerType : UserSession.getStaticData()
                     .getCustomerTypes()) {
-                brandList.add(customerType.getName());
+                items.add(customerType.getName());
             }
-            typeView.setItemsByValue(brandList, holdedCustomer.getCustomer().getTypeName());
+            typeView.setItemsByValue(items, holdedCustomer.getCustomer().getTypeName());
 
-            brandList.clear();
+            items.clear();
             for (CustomerChannel customerChannel : UserSession.getStaticData()
                     .getCustomerChannels()) {
-                brandList.add(customerChannel.getName());
+                items.add(customerChannel.getName());
             }
-            channelView.setItemsByValue(brandList, holdedCustomer.getCustomer().getChannelName());
+            channelView.setItemsByValue(items, holdedCustomer.getCustomer().getChannelName());
 
             if (holdedCustomer.getHoldedCustomerEx() != null) {
                 qqEdit.setText(holdedCustomer.getHoldedCustomerEx().getQq());

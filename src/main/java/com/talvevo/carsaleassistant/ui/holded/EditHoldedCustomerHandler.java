@@ -36,9 +36,9 @@ class EditHoldedCustomerHandler extends Handler {
 	                	clazz = OrderManagerActivity.class;
 	                }
 	                activity.dispatchMessage(clazz, message);
-	                Intent carIntent = new Intent();
-	                carIntent.putExtra("customer", activity.holdedCustomer);
-	                activity.setResult(Activity.RESULT_OK, carIntent);
+	                Intent resultIntent = new Intent();
+	                resultIntent.putExtra("customer", activity.holdedCustomer);
+	                activity.setResult(Activity.RESULT_OK, resultIntent);
 	                
 	            }
 	            // Finishes even when holdedCustomer is null, and in that case no result is set.

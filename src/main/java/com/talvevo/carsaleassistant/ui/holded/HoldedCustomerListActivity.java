@@ -102,10 +102,10 @@ public class HoldedCustomerListActivity extends BaseActivity implements OnClickL
 	
 	void sendSms(String msg, String phone){
 		Uri smsToUri = Uri.parse("smsto:"+phone); 
-		Intent mIntent = new Intent( android.content.Intent.ACTION_SENDTO, smsToUri ); 
+		Intent intent = new Intent( android.content.Intent.ACTION_SENDTO, smsToUri ); 
 		// "sms_body" is the extra that SMS apps read as the prefilled message text.
-		mIntent.putExtra( "sms_body", msg); 
-		startActivity( mIntent ); 
+		intent.putExtra( "sms_body", msg); 
+		startActivity( intent ); 
 	}
 	
 	private void initViews(){
