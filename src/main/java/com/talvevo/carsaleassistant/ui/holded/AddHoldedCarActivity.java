@@ -60,7 +60,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 	private StocksSelView stockView;
 	private EditText engineNumberEdit;
 	private EditText licenseNumberEdit;
-	private SelView licenseRegistrationTimeView;;
+	private SelView licenseRegistrationTimeView;
 	private SelView deliveryTimeView;
 	private SwitchButton putCarSwitch;
 
@@ -138,7 +138,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 		// Brand names are added in the same order as getCarBrands(), so a brand selector index is
 		// also an index into that static list.
 		ArrayList<String> carBrands = new ArrayList<String>();
-		for (com.talvevo.carsaleassistant.domain.staticdata.CarBrand item : UserSession
+		for (CarBrand item : UserSession
 				.getStaticData().getCarBrands()) {
 			carBrands.add(item.getName());
 		}

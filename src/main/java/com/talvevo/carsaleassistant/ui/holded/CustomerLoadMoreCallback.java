@@ -41,8 +41,7 @@ class CustomerLoadMoreCallback implements StringCallback {
 			String list = response.optString("list");
 			Type cType = new CustomerListTypeToken(this).getType();
 			Gson gson = new Gson();
-			ArrayList<HoldedCustomer> items = new ArrayList<HoldedCustomer>();
-			items = gson.fromJson(list, cType);
+			ArrayList<HoldedCustomer> items = gson.fromJson(list, cType);
 			// pageIndex advances only when the page held customers, so an empty page can be
 			// requested again.
 			if(items.size() > 0){

@@ -102,7 +102,7 @@ public class HoldedCustomerListActivity extends BaseActivity implements OnClickL
 	
 	void sendSms(String msg, String phone){
 		Uri smsToUri = Uri.parse("smsto:"+phone); 
-		Intent intent = new Intent( android.content.Intent.ACTION_SENDTO, smsToUri ); 
+		Intent intent = new Intent( Intent.ACTION_SENDTO, smsToUri ); 
 		// "sms_body" is the extra that SMS apps read as the prefilled message text.
 		intent.putExtra( "sms_body", msg); 
 		startActivity( intent ); 
@@ -156,7 +156,7 @@ public class HoldedCustomerListActivity extends BaseActivity implements OnClickL
 	 */
 	final void refreshAdapter(){
 		if(adapter==null){
-			adapter = new CustomerListAdapter(HoldedCustomerListActivity.this);
+			adapter = new CustomerListAdapter(this);
 			listView.setAdapter(adapter);
 		}else{
 			adapter.notifyDataSetChanged();
