@@ -286,7 +286,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 		// Stays null if any step throws. That includes an empty or non-numeric price in
 		// Float.valueOf and an index lookup on an empty list. submitAddCar then shows an input
 		// error instead of sending.
-		String arg = null;
+		String json = null;
 		try {
 			Gson gson = new Gson();
 			CustomerCar customerCar = new CustomerCar();
@@ -341,10 +341,10 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 			// 设置数据
 			holdedCustomerCar.setCustomerCar(customerCar);
 			holdedCustomerCar.setHoldedCustomerCarEx(holdedCustomerCarEx);
-			arg = gson.toJson(holdedCustomerCar);
+			json = gson.toJson(holdedCustomerCar);
 		} catch (Exception e) {
 		}
-		return arg;
+		return json;
 	}
 
 	/**

@@ -10,8 +10,8 @@ import com.talvevo.carsaleassistant.ui.widget.ToastHelper;
 class AddHoldedCarHandler extends Handler{
 	final AddHoldedCarActivity activity;
 	
-	AddHoldedCarHandler(AddHoldedCarActivity a){
-		this.activity = a;
+	AddHoldedCarHandler(AddHoldedCarActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

@@ -114,11 +114,11 @@ public class CustomerDetailFragment extends BaseFragment {
 		}
 		
 		//避免重用的时候，报错
-		ViewGroup p = (ViewGroup) rootView.getParent();   
+		ViewGroup parent = (ViewGroup) rootView.getParent();   
 	    // A view can have only one parent, so the kept view is detached before it is returned
 	    // again.
-	    if (p != null) {   
-	        p.removeView(rootView);   
+	    if (parent != null) {   
+	        parent.removeView(rootView);   
 	    }   
 	    return rootView;
 	}

@@ -18,15 +18,15 @@ public class HoldedBasicInfoFragment extends CustomerDetailFragment {
 	/**
 	 * Reads activity.customer at construction, so the activity must have loaded it first.
 	 */
-	HoldedBasicInfoFragment(HoldedCustomerActivity ac){
-		this.activity = ac;
+	HoldedBasicInfoFragment(HoldedCustomerActivity activity){
+		this.activity = activity;
 		setCustomer(activity.customer);
 	}
 
 	@Override
-	public void onAttach(Activity a) {
-		super.onAttach(a);
+	public void onAttach(Activity host) {
+		super.onAttach(host);
 		if(activity == null)
-			setCustomer((HoldedCustomer) a.getIntent().getSerializableExtra("customer"));
+			setCustomer((HoldedCustomer) host.getIntent().getSerializableExtra("customer"));
 	}
 }

@@ -72,11 +72,11 @@ public class HoldedCarListFragment2 extends BaseFragment implements View.OnClick
 		}
 		
 		//避免重用的时候，报错
-		ViewGroup p = (ViewGroup) rootView.getParent();   
+		ViewGroup parent = (ViewGroup) rootView.getParent();   
 	    // A view can have only one parent, so the kept view is detached from its old parent before
 	    // it is returned.
-	    if (p != null) {   
-	        p.removeView(rootView);   
+	    if (parent != null) {   
+	        parent.removeView(rootView);   
 	    }   
 	    return rootView;
 	}

@@ -19,15 +19,15 @@ public class HoldedFollowUpFragment extends FollowUpListFragment {
 	/**
 	 * Keeps only the customer id. Construction fails if customer or its inner Customer is null.
 	 */
-	HoldedFollowUpFragment(HoldedCustomerActivity ac){
-		this.activity = ac;
+	HoldedFollowUpFragment(HoldedCustomerActivity activity){
+		this.activity = activity;
 		setCustomerId(activity.customer.getCustomer().getId());
 	}
 
 	@Override
-	public void onAttach(Activity a) {
-		super.onAttach(a);
+	public void onAttach(Activity host) {
+		super.onAttach(host);
 		if(activity == null)
-			setCustomerId(((HoldedCustomer) a.getIntent().getSerializableExtra("customer")).getCustomer().getId());
+			setCustomerId(((HoldedCustomer) host.getIntent().getSerializableExtra("customer")).getCustomer().getId());
 	}
 }

@@ -6,8 +6,8 @@ import android.view.View;
 class HoldedPageChangeListener implements ViewPager.OnPageChangeListener {
 	final HoldedCustomerActivity activity;
 	
-	HoldedPageChangeListener(HoldedCustomerActivity a){
-		this.activity = a;
+	HoldedPageChangeListener(HoldedCustomerActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

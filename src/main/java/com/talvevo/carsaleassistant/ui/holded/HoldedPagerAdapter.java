@@ -10,9 +10,9 @@ import android.support.v4.app.FragmentManager;
 class HoldedPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	final HoldedCustomerActivity activity;
 	
-	public HoldedPagerAdapter(HoldedCustomerActivity a, FragmentManager fm) {
+	public HoldedPagerAdapter(HoldedCustomerActivity activity, FragmentManager fm) {
 		super(fm);
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

@@ -163,8 +163,8 @@ public class StocksSelView extends LinearLayout{
 		}
 	}
 	
-	public void setOnDataChangeListener(OnDataChangeListener l){
-		this.changeListener = l;
+	public void setOnDataChangeListener(OnDataChangeListener listener){
+		this.changeListener = listener;
 	}
 	
 	/**
