@@ -60,12 +60,12 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 	private StocksSelView stockView;
 	private EditText engineNumberEdit;
 	private EditText licenseNumberEdit;
-	private SelView licenseRegistrationTimeView;;
+	private SelView licenseRegistrationTimeView;
 	private SelView deliveryTimeView;
 	private SwitchButton putCarSwitch;
 
 	/**
-	 * Replaced by the "index" extra in onConfirm, which defaults to 0 when absent. It only labels
+	 * Replaced by the "index" extra in initViews, which defaults to 0 when absent. It only labels
 	 * the holding count.
 	 */
 	private int index = 1;
@@ -94,7 +94,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * 初始化控件
 	 */
-	private void onConfirm() {
+	private void initViews() {
 		Intent intent = getIntent();
 		// A missing extra gives 0, so the label reads "保有0".
 		index = intent.getIntExtra("index", 0);
@@ -138,7 +138,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 		// Brand names are added in the same order as getCarBrands(), so a brand selector index is
 		// also an index into that static list.
 		ArrayList<String> carBrands = new ArrayList<String>();
-		for (com.talvevo.carsaleassistant.domain.staticdata.CarBrand item : UserSession
+		for (CarBrand item : UserSession
 				.getStaticData().getCarBrands()) {
 			carBrands.add(item.getName());
 		}
@@ -286,7 +286,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 		// Stays null if any step throws. That includes an empty or non-numeric price in
 		// Float.valueOf and an index lookup on an empty list. submitAddCar then shows an input
 		// error instead of sending.
-		String arg = null;
+		String json = null;
 		try {
 			Gson gson = new Gson();
 			CustomerCar customerCar = new CustomerCar();
@@ -315,9 +315,9 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 					.get(purposeView.getSelIndex());
 			holdedCustomerCarEx.setPurposeId(purpose.getId());
 			holdedCustomerCarEx.setPurposeName(purposeView.getSelValue());
-			PaymentMethod mathod = UserSession.getStaticData().getPaymentMethods()
+			PaymentMethod method = UserSession.getStaticData().getPaymentMethods()
 					.get(paymentMethodView.getSelIndex());
-			holdedCustomerCarEx.setPaymentMethodId(mathod.getId());
+			holdedCustomerCarEx.setPaymentMethodId(method.getId());
 			holdedCustomerCarEx.setPaymentMethodName(paymentMethodView
 					.getSelValue());
 			holdedCustomerCarEx.setTransactionPrice(Float
@@ -341,10 +341,10 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 			// 设置数据
 			holdedCustomerCar.setCustomerCar(customerCar);
 			holdedCustomerCar.setHoldedCustomerCarEx(holdedCustomerCarEx);
-			arg = gson.toJson(holdedCustomerCar);
+			json = gson.toJson(holdedCustomerCar);
 		} catch (Exception e) {
 		}
-		return arg;
+		return json;
 	}
 
 	/**
@@ -385,7 +385,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_addholdedcar);
-		onConfirm();
+		initViews();
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class EditHoldedCustomerActivity extends BaseActivity implements View.OnC
         return editText.getText().toString().trim();
     }
 
-    private void onConfirm() {
+    private void initViews() {
         backButton = (LinearLayout) findViewById(R.id.button_left);
         backButton.setOnClickListener(this);
         saveButton = (LinearLayout) findViewById(R.id.button_right);
@@ -120,19 +120,19 @@ public class EditHoldedCustomerActivity extends BaseActivity implements View.OnC
             wantCarSwitch.setChecked(isWantedAddCar);
 
 
-            ArrayList<String> brandList = new ArrayList<String>();
+            ArrayList<String> items = new ArrayList<String>();
             for (CustomerType customerType : UserSession.getStaticData()
                     .getCustomerTypes()) {
-                brandList.add(customerType.getName());
+                items.add(customerType.getName());
             }
-            typeView.setItemsByValue(brandList, holdedCustomer.getCustomer().getTypeName());
+            typeView.setItemsByValue(items, holdedCustomer.getCustomer().getTypeName());
 
-            brandList.clear();
+            items.clear();
             for (CustomerChannel customerChannel : UserSession.getStaticData()
                     .getCustomerChannels()) {
-                brandList.add(customerChannel.getName());
+                items.add(customerChannel.getName());
             }
-            channelView.setItemsByValue(brandList, holdedCustomer.getCustomer().getChannelName());
+            channelView.setItemsByValue(items, holdedCustomer.getCustomer().getChannelName());
 
             if (holdedCustomer.getHoldedCustomerEx() != null) {
                 qqEdit.setText(holdedCustomer.getHoldedCustomerEx().getQq());
@@ -242,7 +242,7 @@ public class EditHoldedCustomerActivity extends BaseActivity implements View.OnC
         setContentView(R.layout.ui_holded_customer);
         // context3 must be set before any submit, because submit uses it for its toasts.
         context3 = this;
-        onConfirm();
+        initViews();
     }
 
     @Override
