@@ -10,5 +10,5 @@ public interface MessageCallback {
     /**
      * Receives an android.os.Message; the boolean result is defined by each implementer.
      */
-    boolean handleMessage2(Message message);
+    boolean onMessage(Message message);
 }

@@ -47,7 +47,7 @@ public class ActivityManager implements IManager{
                 continue;
             }
             
-            activity.handleMessage2(message);
+            activity.onMessage(message);
         }
     }
     
@@ -95,7 +95,7 @@ public class ActivityManager implements IManager{
             return;
         }
         
-        activity.handleMessage2(message);
+        activity.onMessage(message);
     }
 
     

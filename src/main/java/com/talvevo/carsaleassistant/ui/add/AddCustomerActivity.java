@@ -113,7 +113,7 @@ public class AddCustomerActivity extends BaseFragmentActivity implements View.On
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

@@ -112,7 +112,7 @@ public class CustomerMessageActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

@@ -197,7 +197,7 @@ public class CustomerMonthTaskActivity extends BaseActivity implements View.OnCl
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

@@ -277,7 +277,7 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

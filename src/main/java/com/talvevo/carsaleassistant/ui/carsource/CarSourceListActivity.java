@@ -340,7 +340,7 @@ public class CarSourceListActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onMessage(Message msg) {
         switch (msg.what) {
             // 按新的筛选条件重新加载
             case 1007:

@@ -454,7 +454,7 @@ public class EditCarSourceActivity extends BaseActivity implements View.OnClickL
 		}
 	}
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

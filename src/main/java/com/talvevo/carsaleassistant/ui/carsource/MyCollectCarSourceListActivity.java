@@ -239,7 +239,7 @@ public class MyCollectCarSourceListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

@@ -258,7 +258,7 @@ public class MyReleaseCarSourceListActivity extends BaseActivity implements View
     }
 
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onMessage(Message msg) {
         switch (msg.what) {
             // reload the list from the first page
             case 1008:

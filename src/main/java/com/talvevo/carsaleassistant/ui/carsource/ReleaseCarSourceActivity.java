@@ -431,7 +431,7 @@ public class ReleaseCarSourceActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onMessage(Message msg) {
         return false;
     }
 

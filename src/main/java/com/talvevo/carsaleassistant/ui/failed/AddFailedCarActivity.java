@@ -137,7 +137,7 @@ public class AddFailedCarActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

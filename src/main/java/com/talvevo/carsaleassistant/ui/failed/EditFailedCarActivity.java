@@ -152,7 +152,7 @@ public class EditFailedCarActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

@@ -189,7 +189,7 @@ public class EditFaliedCustomerActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onMessage(Message msg) {
         return false;
     }
 

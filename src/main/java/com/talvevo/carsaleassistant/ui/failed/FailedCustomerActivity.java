@@ -79,7 +79,7 @@ public class FailedCustomerActivity extends BaseFragmentActivity implements View
     }
 
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onMessage(Message msg) {
         return false;
     }
 

@@ -210,7 +210,7 @@ public class FailedCustomerListActivity extends BaseActivity
      * and page 1 is reloaded.
      */
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onMessage(Message msg) {
         switch (msg.what) {
             case 1002:
                 Object obj = msg.obj;

@@ -63,7 +63,7 @@ public class SearchFailedCustomerActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onMessage(Message msg) {
         return false;
     }
 

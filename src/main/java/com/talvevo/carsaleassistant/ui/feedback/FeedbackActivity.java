@@ -259,7 +259,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

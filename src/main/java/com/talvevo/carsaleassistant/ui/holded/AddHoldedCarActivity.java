@@ -399,7 +399,7 @@ public class AddHoldedCarActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

@@ -459,7 +459,7 @@ public class EditHoldedCarActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onMessage(Message msg) {
         return false;
     }
 

@@ -251,7 +251,7 @@ public class EditHoldedCustomerActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onMessage(Message msg) {
         return false;
     }
 

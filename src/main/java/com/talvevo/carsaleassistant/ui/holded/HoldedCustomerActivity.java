@@ -66,7 +66,7 @@ public class HoldedCustomerActivity extends BaseFragmentActivity implements OnCl
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

@@ -184,7 +184,7 @@ public class HoldedCustomerListActivity extends BaseActivity implements OnClickL
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		switch (msg.what) {
 			// 1002 carries an edited customer that replaces the row opened last. selectedPosition
 			// is -1 until a row has been clicked.

@@ -255,7 +255,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

@@ -333,7 +333,7 @@ public class EditIntentCarActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

@@ -259,7 +259,7 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		
 		return false;
 	}

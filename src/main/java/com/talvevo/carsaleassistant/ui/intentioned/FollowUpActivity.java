@@ -171,7 +171,7 @@ public class FollowUpActivity extends BaseActivity
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

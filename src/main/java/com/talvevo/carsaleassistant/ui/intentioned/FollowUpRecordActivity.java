@@ -83,7 +83,7 @@ public class FollowUpRecordActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

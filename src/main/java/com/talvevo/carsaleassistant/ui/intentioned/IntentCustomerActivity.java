@@ -111,7 +111,7 @@ public class IntentCustomerActivity extends BaseFragmentActivity implements View
 	}
 	
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		
 		return false;
 	}

@@ -233,7 +233,7 @@ public class IntentCustomerListActivity extends BaseActivity implements View.OnC
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		switch (msg.what) {
 		case 1002:
 		{

@@ -173,7 +173,7 @@ public class SearchCustomerActivity extends BaseActivity implements
 		phone = StringUtils.isEmpty(phone) ? "" : phone;
 		
 		// These keys, including "carMode", must match the ones read in
-		// IntentCustomerListActivity.handleMessage2.
+		// IntentCustomerListActivity.onMessage.
 		Message msg = Message.obtain();
 		msg.what = 1006;
 		Bundle data = new Bundle();
@@ -239,7 +239,7 @@ public class SearchCustomerActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 	

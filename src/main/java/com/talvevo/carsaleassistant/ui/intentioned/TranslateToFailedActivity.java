@@ -139,7 +139,7 @@ public class TranslateToFailedActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

@@ -61,7 +61,7 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onMessage(Message msg) {
         return false;
     }
 

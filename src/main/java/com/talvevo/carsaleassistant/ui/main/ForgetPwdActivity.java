@@ -28,7 +28,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onMessage(Message msg) {
         return false;
     }
 

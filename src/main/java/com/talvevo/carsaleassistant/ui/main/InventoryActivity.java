@@ -302,7 +302,7 @@ public class InventoryActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onMessage(Message msg) {
         return false;
     }
 

@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	Handler handler = new MainHandler(this);
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		switch (msg.what) {
 		case 1003:
 			handler.sendEmptyMessage(1003);

@@ -77,7 +77,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

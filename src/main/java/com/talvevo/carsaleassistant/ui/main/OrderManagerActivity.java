@@ -228,7 +228,7 @@ public class OrderManagerActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		switch (msg.what) {
 		case 1002:
 			Object obj = msg.obj;

@@ -146,7 +146,7 @@ public class SplashActivity extends BaseActivity {
 	Handler handler = new SplashHandler(this);
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

@@ -172,7 +172,7 @@ public class TodayTaskActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onMessage(Message msg) {
 		return false;
 	}
 

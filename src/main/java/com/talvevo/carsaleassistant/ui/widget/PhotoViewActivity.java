@@ -57,7 +57,7 @@ public class PhotoViewActivity extends BaseActivity {
   }
 
   @Override
-  public boolean handleMessage2(Message msg) {
+  public boolean onMessage(Message msg) {
     return false;
   }
 
