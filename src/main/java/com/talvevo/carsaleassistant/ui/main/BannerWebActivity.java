@@ -19,7 +19,7 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
     private String url;
     private final String uriKey = "uri";
 
-    private void onConfirm() {
+    private void initViews() {
         backLayout = (LinearLayout) findViewById(R.id.layout_back);
         backLayout.setOnClickListener(this);
         titleView = (TextView) findViewById(R.id.tv_title);
@@ -92,6 +92,6 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        onConfirm();
+        initViews();
     }
 }

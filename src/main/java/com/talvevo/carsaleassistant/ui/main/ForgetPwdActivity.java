@@ -24,7 +24,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     public void onCreatePage(Bundle savedInstanceState) {
         setContentView(R.layout.forgetpw_layout);
         activityContext = this;
-        onConfirm();
+        initViews();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         return false;
     }
 
-    private void onConfirm() {
+    private void initViews() {
         findViewById(R.id.layout_back).setOnClickListener(this);
         emailEdit = (EditText) findViewById(R.id.id_forget_edit);
         submitButton = (Button) findViewById(R.id.btn_forget);

@@ -33,7 +33,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private LoadingDialog loadingDialog;
     private boolean factoryMode = false;
 
-    private void onConfirm() {
+    private void initViews() {
         enableExitAnimation = false;
         factoryCodeEdit = (EditText) findViewById(R.id.id_server_url);
         accountEdit = (EditText) findViewById(R.id.id_edit_username);
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onCreatePage(Bundle savedInstanceState) {
         setContentView(R.layout.login);
-        onConfirm();
+        initViews();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	private boolean loginType = false;
 
 	/** 完成跳转首页操作 */
-	private void onConfirm() {
+	private void initHome() {
 		// 注册推送服务
 		registerPush();
 		
@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		
 		loginType = getIntent().getBooleanExtra("logintype", false);
 		// 跳转的首页
-		onConfirm();
+		initHome();
 	}
 
 	Handler handler = new MainHandler(this);

@@ -21,7 +21,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 	private LinearLayout feedbackItem;
 	private LinearLayout backButton;
 
-	private void onConfirm() {
+	private void initViews() {
 		backButton = (LinearLayout) findViewById(R.id.ui_control_back);
 		backButton.setOnClickListener(this);
 
@@ -73,7 +73,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_my_info);
-		onConfirm();
+		initViews();
 	}
 
 	@Override

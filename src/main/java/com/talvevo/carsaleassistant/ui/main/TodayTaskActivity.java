@@ -76,10 +76,10 @@ public class TodayTaskActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.today_task_page);
-		onConfirm();
+		initViews();
 	}
 
-	private void onConfirm() {
+	private void initViews() {
 		backButton = (LinearLayout) findViewById(R.id.back_layout);
 		backButton.setOnClickListener(this);
 

@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 
 import com.talvevo.carsaleassistant.R;
 import com.talvevo.carsaleassistant.ui.base.BaseActivity;
-import com.talvevo.carsaleassistant.ui.widget.photoview.PhotoAttacher;
 import com.talvevo.carsaleassistant.ui.widget.photoview.PhotoView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -26,7 +25,7 @@ public class PhotoViewActivity extends BaseActivity {
    * The "img" extra is the image source. The "cache" extra, true by default, picks ImageLoader.
    * Otherwise the source is decoded as a local file path.
    */
-  private void onConfirm() {
+  private void initViews() {
     Intent intent = getIntent();
     if (!intent.hasExtra("img")) {
       finish();
@@ -53,7 +52,7 @@ public class PhotoViewActivity extends BaseActivity {
   public void onCreatePage(Bundle savedInstanceState) {
     enableExitAnimation = false;
     setContentView(R.layout.activity_photo_view);
-    onConfirm();
+    initViews();
   }
 
   @Override
@@ -74,7 +73,7 @@ public class PhotoViewActivity extends BaseActivity {
   @Override
   public void onDestroyPage() {
     if (photoView != null) {
-      ((PhotoAttacher) photoView.getIPhotoViewImplementation()).cleanup();
+      photoView.getAttacher().cleanup();
     }
   }
 

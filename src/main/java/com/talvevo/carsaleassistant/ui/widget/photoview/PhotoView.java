@@ -19,7 +19,7 @@ public class PhotoView extends ImageView {
 		attacher.update();
 	}
 
-	public PhotoAttacher getIPhotoViewImplementation() {
+	public PhotoAttacher getAttacher() {
 		return attacher;
 	}
 
