@@ -1,6 +1,5 @@
 package com.talvevo.carsaleassistant.ui.holded;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,7 +51,6 @@ public class EditHoldedCustomerActivity extends BaseActivity implements View.OnC
 
     HoldedCustomer holdedCustomer;
 
-    Context context3;
     /**
      * This value is sent on save. It is replaced from the intent only when the saved value is
      * non-null, so a missing value is sent as false.
@@ -210,11 +208,11 @@ public class EditHoldedCustomerActivity extends BaseActivity implements View.OnC
         // The required-field check runs first, so a missing name or phone gets its own message
         // before any JSON is built.
         if (!isFormComplete()) {
-            ToastHelper.show(context3, "您还有必填项没有完成！", 1000);
+            ToastHelper.show(context, "您还有必填项没有完成！", 1000);
         } else {
             String customerJson = buildCustomerJson();
             if (customerJson == null) {
-                ToastHelper.show(context3, "您输入的信息有误，请仔细核对！", 1000);
+                ToastHelper.show(context, "您输入的信息有误，请仔细核对！", 1000);
             } else {
                 if (progressDialog == null) {
                     progressDialog = new LoadingDialog(this);
@@ -240,8 +238,6 @@ public class EditHoldedCustomerActivity extends BaseActivity implements View.OnC
     @Override
     public void onCreatePage(Bundle bundle) {
         setContentView(R.layout.ui_holded_customer);
-        // context3 must be set before any submit, because submit uses it for its toasts.
-        context3 = this;
         initViews();
     }
 

@@ -26,7 +26,7 @@ class EditHoldedCustomerHandler extends Handler {
 	        case 1001:
 	            if (activity.holdedCustomer != null) {
 	                Class<?> clazz = HoldedCustomerListActivity.class;
-	                ToastHelper.show(activity.context3, "修改客户信息成功", 1000);
+	                ToastHelper.show(activity.context, "修改客户信息成功", 1000);
 	                Message message = Message.obtain();
 	                message.what = 1002;
 	                message.obj = activity.holdedCustomer;

@@ -21,7 +21,7 @@ class HoldedCustomerCallback implements StringCallback {
 		public void onError(int code, String desc)
 		{
 		    activity.progressDialog.dismiss();
-		    ToastHelper.show(activity.context3, desc, 1000);
+		    ToastHelper.show(activity.context, desc, 1000);
 		}
 	
 		@Override

@@ -1,6 +1,5 @@
 package com.talvevo.carsaleassistant.ui.intentioned;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -50,7 +49,6 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 	private SelView levelView; 
 	private SelView followUpTimeView; 
     IntentionedCustomer customer;
-	Context activityContext;
 	LoadingDialog loadingDialog;
 	
 	private String getTrimmedText(EditText edit){
@@ -222,7 +220,7 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 	
 	private void submit(){
 		if(!validateInput()){
-			ToastHelper.show(this.activityContext, "您还有必填项没有完成！", 1000);
+			ToastHelper.show(this.context, "您还有必填项没有完成！", 1000);
 		}
 		else{
 			
@@ -231,7 +229,7 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 			String url = buildCustomerJson();
 			
 			if(url==null){
-				ToastHelper.show(this.activityContext, "您输入的信息有误，请仔细核对！", 1000);
+				ToastHelper.show(this.context, "您输入的信息有误，请仔细核对！", 1000);
 			}
 			else{
 				// The dialog is created on the first submit and reused after that.
@@ -253,7 +251,6 @@ public class EditIntentCustomerActivity extends BaseActivity implements View.OnC
 	public void onCreatePage(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_edit_intention_customer);
 		
-		this.activityContext = this;
 		initViews();
 		
 	}
