@@ -26,7 +26,7 @@ class TranslateFailedCallback implements StringCallback {
 	public void onResult(String resultJson) {
 		activity.hideLoading();
 		ToastHelper.show(activity, "转战败客户成功", 1000);
-		// ask the customer list to refresh
+		// ask the customer list to drop the moved customer
 		Message msgRefresh=Message.obtain();
 		msgRefresh.what=1005;
 		msgRefresh.obj=true;

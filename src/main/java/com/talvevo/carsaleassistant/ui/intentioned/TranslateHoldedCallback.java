@@ -27,7 +27,7 @@ class TranslateHoldedCallback implements StringCallback {
 		// Hidden before finish(): LoadingDialog does not dismiss once the activity is finishing.
 		activity.hideLoading();
 		ToastHelper.show(activity, "转保有客户成功", 1000);
-		// ask the customer list to refresh
+		// ask the customer list to drop the moved customer
 		Message msgRefresh=Message.obtain();
 		msgRefresh.what=1005;
 		msgRefresh.obj=true;
